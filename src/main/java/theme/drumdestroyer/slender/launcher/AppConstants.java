@@ -1,0 +1,7 @@
+package theme.drumdestroyer.slender.launcher;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,34 @@
+package theme.drumdestroyer.slender.launcher.dialog;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.support.v4.app.m;
+
+/**
+ * Neither cancelable nor dismissable by touching outside, so it closes only when dismissProgress
+ * is called.
+ */
+public final class WallpaperCropProgressDialog extends m {
+	
+	ProgressDialog progressDialog;
+
+	@Override
+	public Dialog d() {
+		
+		progressDialog = new ProgressDialog (this.C);
+		progressDialog.setMessage("Getting Wallpaper Ready for Crop");
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.setCancelable(false);
+		
+		return progressDialog;
+	}
+	
+	/**
+	 * This must only be called after d() has built the dialog, since progressDialog is null until
+	 * then.
+	 */
+	public void dismissProgress() {		
+		progressDialog.dismiss();		
+	}
+}

@@ -1,0 +1,353 @@
+package theme.drumdestroyer.slender.launcher.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import it.gmariotti.cardslib.library.view.CardListView;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
+import java.util.zip.ZipOutputStream;
+
+import theme.drumdestroyer.slender.launcher.R;
+import theme.drumdestroyer.slender.launcher.ThemeApp;
+import theme.drumdestroyer.slender.launcher.util.IconInfo;
+import theme.drumdestroyer.slender.launcher.util.InstalledApps;
+
+/**
+ * Lists installed apps as selectable cards and sends the chosen ones to a web endpoint.
+ */
+public final class IconRequestFragment extends Fragment{
+
+    private static final String externalStorageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+    /**
+     * Both paths are fixed once, when the class loads, from app resources and the external storage
+     * root.
+     */
+    public static final String iconRequestFolderPath = externalStorageRoot + "/" + ThemeApp.getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.getAppContext().getResources().getString(R.string.theme_external_storage_folder)+"/"+ThemeApp.getAppContext().getResources().getString(R.string.iconrequest_external_storage_folder);
+    /**
+     * This is the same path as iconRequestFolderPath with "/files" added.
+     */
+    static final String filesFolderPath = externalStorageRoot + "/" + ThemeApp.getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.getAppContext().getResources().getString(R.string.theme_external_storage_folder)+"/"+ThemeApp.getAppContext().getResources().getString(R.string.iconrequest_external_storage_folder)+"/files";
+
+    DrawerCallbacks callbacks;
+    it.gmariotti.cardslib.library.a.h cardAdapter;
+
+    /**
+     * This is replaced with the installed app list when the activity is created.
+     */
+    ArrayList iconInfos = new ArrayList();
+    IconInfo currentItem;
+    CardListView cardListView;
+
+    ActionMode actionMode;
+    /**
+     * This holds one entry per card, in card order, so each card id indexes into it.
+     */
+    ArrayList selectedItems = new ArrayList<IconInfo>();
+
+    public ProgressBar progressBar;
+
+    @Override
+    public final void a(Bundle savedInstanceState){
+        super.a(savedInstanceState);
+        r();
+        q();
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_icon_request_list, container, false);
+
+        if (view != null) {
+            // The spinner is found in the host activity's view, not the inflated one.
+            progressBar = (ProgressBar) C.findViewById(R.id.base_progressSpinner);
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        return view;
+    }
+
+    // Builds one card per installed app; every app starts out selected
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Each pass here appends to selectedItems, so a second call would shift the ids against
+        // the list.
+        iconInfos = InstalledApps.getInstalledApps();
+
+        ArrayList cards = new ArrayList();
+        for (int i=0; i<iconInfos.size();i++){
+            IconRequestCard card = new IconRequestCard(this, this.C);
+            IconRequestCard iconRequestCard = card;
+            iconRequestCard.title = ((IconInfo) iconInfos.get(i)).label;
+            iconRequestCard.packageName = ((IconInfo) iconInfos.get(i)).packageName;
+            iconRequestCard.className = ((IconInfo) iconInfos.get(i)).className;
+            // A fresh copy marked selected is kept, so toggling a card never changes the entries
+            // in iconInfos.
+            currentItem =  new IconInfo(((IconInfo) iconInfos.get(i)).label, ((IconInfo) iconInfos.get(i)).packageName, ((IconInfo) iconInfos.get(i)).className, ((IconInfo) iconInfos.get(i)).icon, true);
+            selectedItems.add(currentItem);
+
+            // The card id is its index in selectedItems
+            card.b(String.valueOf(i));
+            // The card constructor has already run initCard once, so header and listeners are set
+            // up twice.
+            card.initCard();
+            cards.add(card);
+        }
+        //Create the card adapter by passing the Activity and a List of Cards
+        cardAdapter = new it.gmariotti.cardslib.library.a.h(this.C, cards);
+        cardAdapter.b();
+        cardListView = (CardListView) this.C.findViewById(R.id.icon_request_card_listview);
+
+        //Set the adapter
+        com.c.a.b.a_2 animCardArrayAdapter = new com.c.a.b.a.a_2(cardAdapter);
+        animCardArrayAdapter.a(cardListView);
+        cardListView.a(animCardArrayAdapter,cardAdapter);
+        // The spinner is hidden only once every card has been built.
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void a(Activity activity) {
+        super.a(activity);
+        // The host activity must implement DrawerCallbacks or this cast throws.
+        callbacks = (DrawerCallbacks) activity;
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        if (this.actionMode != null) {
+            // An open action mode is ended on detach, before the callbacks are dropped.
+            this.actionMode.finish();
+        }
+        callbacks = null;
+    }
+
+
+    @Override
+    public final void a(Menu menu) {
+       C.getMenuInflater().inflate(R.menu.icon_request, menu);
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        boolean retVal = true;
+        switch (item.getItemId()) {
+            case R.id.menu_send: {
+                // Sending runs in an AsyncTask so the network calls stay off the UI thread.
+                new SendIconsTask(this).execute();
+
+                break;
+            }
+            default: {
+                retVal = super.a(item);
+                break;
+            }
+        }
+        return retVal;
+    }
+
+    /**
+     * This is the same send as the menu action, but on a plain thread.
+     */
+    public final void sendIconsInBackground(){//inside IconRequestFragment
+        Thread thread = new Thread(new SendIconsRunnable(this));
+        thread.start();
+    }
+
+    /**
+     * This posts one request per launcher activity and blocks, so it must not run on the UI
+     * thread.
+     */
+    public final void sendIconRequests() {//inside IconRequestFragment class
+
+        PackageManager pm = C.getPackageManager();
+        Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+        mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> packages = pm.queryIntentActivities(mainIntent, 0);
+        // With no launcher activities, nothing is sent.
+        if (packages != null && !packages.isEmpty()) {
+
+            try{
+
+                int count = packages.size();
+                String deviceModel =Build.DEVICE;
+                String androidVersion = Build.VERSION.RELEASE;
+                String theme = ThemeApp.getAppContext().getResources().getString(R.string.app_name);
+                // Get current date time
+                final Calendar c = Calendar.getInstance();
+                System.out.println("Current time => " + c.getTime());
+
+                // This gives a date like 05-Mar-2024, with the month name taken from the default
+                // locale.
+                SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
+                String formattedDate = df.format(c.getTime());
+
+                // The list is never cleared, so each request carries the fields of every app
+                // before it. The third request holds 21 pairs.
+                List values = new ArrayList(7);
+
+
+                for (int i = 0; i < count; i++) {
+                    ResolveInfo p = packages.get(i);
+                    String name = p.loadLabel(pm).toString();
+                    String packageName = p.activityInfo.packageName;
+                    String activityName = p.activityInfo.name;
+
+                // The package name is sent under the key "activity" and the activity name under
+                // "class".
+                values.add(new a.a.a.i.l("name", name));
+                values.add(new a.a.a.i.l("activity", packageName));
+                values.add(new a.a.a.i.l("class", activityName));
+                values.add(new a.a.a.i.l("device", deviceModel));
+                values.add(new a.a.a.i.l("version", androidVersion));
+                values.add(new a.a.a.i.l("theme", theme));
+                values.add(new a.a.a.i.l("date", formattedDate));
+
+
+                //POSTDATA
+                try{
+                    a.a.a.c.j client = new a.a.a.g.b.i();
+                a.a.a.c.b.h HttpPost = new a.a.a.c.b.h("https://www.icon-requests.example/usericons.php");
+                HttpPost.a(new a.a.a.c.a.a_2(values));
+
+                // Each app is posted on its own, so one failed request does not stop the rest.
+                client.a(HttpPost).a().toString();
+                } catch (Exception e){
+                    com.a.a.d.a(e);
+                    String eStr = e.toString();
+                    String errMsg = "Error:  " + eStr;
+                }
+
+                }
+
+
+
+            } catch (Exception e) {
+                com.a.a.d.a(e);
+            }
+
+        }
+    }
+
+    /**
+     * This deletes the contents first, because File.delete fails on a directory that still has
+     * entries.
+     */
+    public static boolean deleteRecursive(File path) {
+        if (path.exists()) {
+            File[] files = path.listFiles();
+            // listFiles() returns null when path is a plain file
+            if (files != null) {
+                for ( int i=0; i<files.length; i++){
+                    if (files[i].isDirectory()){
+                        deleteRecursive(files[i]);
+                    } else {
+                        File myFile = files[i];
+                        myFile.delete();
+                    }
+                }
+            }
+        }
+        // Returns false if the path did not exist or some entry could not be removed.
+        return path.delete();
+    }
+
+    /**
+     * This returns true only when the whole folder was written and the stream closed with no
+     * IOException.
+     */
+    public static boolean zipFolder (String srcFolder, String destZipFile){
+        boolean result = false;
+        ZipOutputStream zip = null;
+        FileOutputStream fileWriter = null;
+
+        File folder = new File(srcFolder);
+        // A folder that cannot be both read and written is skipped, and false is returned.
+        if (folder.canRead() && folder.canWrite()){
+            try {
+                fileWriter = new FileOutputStream(destZipFile);
+                zip = new ZipOutputStream(new BufferedOutputStream(fileWriter, 2048));
+                addToZip(srcFolder, zip,"");
+                // Errors thrown before this line leave the streams open.
+                zip.close();
+                result=true;
+            } catch (FileNotFoundException e){
+                com.a.a.d.a(e);
+            } catch (IOException e){
+                com.a.a.d.a(e);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * folder is the path prefix inside the archive, built up as "a/b/" on each level down.
+     */
+    private static void addToZip (String path, ZipOutputStream zip, String folder) throws IOException {
+
+        File folder2Zip = new File(path);
+        if (folder2Zip.exists()){
+            byte[] buffer = new byte[1024];
+            int len;
+            ZipEntry ze;
+            FileInputStream in;
+            // list() returns null for a plain file, which is why the isFile check comes first.
+            String files[]= folder2Zip.list();
+            if (folder2Zip.isFile()){
+                in = new FileInputStream(folder2Zip.getAbsolutePath());
+
+                try {
+                    ze = new ZipEntry(folder + folder2Zip.getName());
+                    zip.putNextEntry(ze);
+
+                    while ((len = in.read(buffer)) > 0){
+                        zip.write(buffer, 0, len);
+                    }
+
+                    zip.closeEntry();
+                    in.close();
+                } catch (ZipException e){
+                    com.a.a.d.a(e);
+                } finally {
+                    // On success the entry was already closed and the stream too, so this closes
+                    // them a second time.
+                    if (zip != null){ zip.closeEntry();}
+                    in.close();
+                }
+
+            } else if (files.length > 0) {
+                for (String file : files){
+                    addToZip (path+"/"+file, zip, folder + folder2Zip.getName() + "/");
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package theme.drumdestroyer.slender.launcher.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import theme.drumdestroyer.slender.launcher.ThemeApp;
+
+final class PlayStoreClickListener implements View.OnClickListener {
+    final AboutFragment aboutFragment;
+
+    PlayStoreClickListener(AboutFragment aboutFragment) {
+        this.aboutFragment = aboutFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThemeApp.getTracker().a(com.google.a.a.a.aq.a(
+                "ui_action",
+                "button_press",
+                "visit_ExampleDev_playstore").a());
+        Intent playStoreIntent = new Intent("android.intent.action.VIEW")
+                .setData(Uri.parse("market://search?q=pub:ExampleDev"));
+        aboutFragment.a(playStoreIntent);
+    }
+}

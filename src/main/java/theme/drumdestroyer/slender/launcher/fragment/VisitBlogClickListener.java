@@ -1,0 +1,32 @@
+package theme.drumdestroyer.slender.launcher.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import theme.drumdestroyer.slender.launcher.R;
+import theme.drumdestroyer.slender.launcher.ThemeApp;
+
+/**
+ * Opens the configured app_blog link; same pattern as the website listener.
+ */
+final class VisitBlogClickListener implements View.OnClickListener {
+    final ContactFragment aboutFragment;
+
+    VisitBlogClickListener(ContactFragment aboutFragment) {
+        this.aboutFragment = aboutFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Tracked before launch, so a press that fails to open anything is still counted.
+        ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "visit_blog").a());
+        try {
+            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(aboutFragment.getString(R.string.app_blog)));
+            this.aboutFragment.startActivity(i);
+        }
+        catch (RuntimeException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

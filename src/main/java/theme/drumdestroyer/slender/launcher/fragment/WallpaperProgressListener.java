@@ -1,0 +1,21 @@
+package theme.drumdestroyer.slender.launcher.fragment;
+
+/**
+ * Converts bytes loaded into a percentage, e.g. 250 of 1000 gives 25.
+ */
+final class WallpaperProgressListener implements com.e.a.b.a.f {
+    private final WallpaperFragment fragment;
+    private final WallpaperViewHolder holder;
+
+    WallpaperProgressListener(WallpaperFragment wallpaperfragment, WallpaperViewHolder wallpaperviewholder) {
+        fragment = wallpaperfragment;
+        holder = wallpaperviewholder;
+    }
+
+    @Override
+    public final void a(int i, int j) {
+        // Float division avoids integer truncation. A total of 0 yields NaN or infinity before
+        // rounding.
+        holder.progressBar.setProgress(Math.round((100F * (float) i) / (float) j));
+    }
+}

@@ -1,0 +1,75 @@
+package theme.drumdestroyer.slender.launcher.fragment.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import theme.drumdestroyer.slender.launcher.R;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.f;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.views.image.SilkImageView;
+import theme.drumdestroyer.slender.launcher.util.ThemeManager;
+
+/**
+ * Card whose title colour follows the saved theme and whose image comes from the card data passed
+ * in.
+ */
+public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.c {
+
+    private theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.c.c imageCache;
+    private int cachedColor = -1;
+
+    public ThemeImageCard(Context context) {
+        super(context, (byte) 0);
+        // The saved theme position is read on every construction and written to the shared static,
+        // so creating a card also refreshes the global current theme.
+        ThemeManager.currentTheme = ThemeManager.readThemePosition(b);
+        //use correct color
+        switch (ThemeManager.currentTheme) {
+            case 0:
+                a = b.getResources().getColor(R.color.card_title_light);
+                break;
+            case 1:
+                a = b.getResources().getColor(R.color.card_title_dark);
+                break;
+            case 2:
+                a = b.getResources().getColor(R.color.card_title_dark);
+                break;
+            case 3:
+                a = b.getResources().getColor(R.color.card_title_light);
+                break;
+            default:
+                a = b.getResources().getColor(R.color.card_title_dark);
+                break;
+        }
+        imageCache = new theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.c.c(context);
+    }
+
+
+
+    /**
+     * @param position    The position of this Card.
+     * @param cardView    The recycled view for this card.
+     * @param contentItem The item which contains the data for this card.
+     * @return Returns the view which represents the item.
+     */
+    @Override
+    public final View a(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2 contentItem) {
+        // Narrows the item to the cards type; an item of another subtype throws
+        // ClassCastException.
+        return super.a(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) contentItem);
+    }
+
+    @Override
+    protected final boolean a(final ImageView imageView, f card) {
+        // The card must be an a_2; any other f subtype fails here with a ClassCastException.
+        final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2 status =
+                (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) card;
+        // Called before reading the drawable so the status is prepared first.
+        status.a();
+        // The layout must supply a SilkImageView; a plain ImageView fails this cast.
+        final SilkImageView silkImageView = (SilkImageView) imageView;
+        silkImageView.setImageDrawable(status.k());
+        // Returning true reports that the image was handled here.
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package theme.drumdestroyer.slender.launcher.fragment.icons.grid;
+
+import android.view.View;
+
+import theme.drumdestroyer.slender.launcher.icons.core.IconApplier;
+
+/**
+ * Applies the given icon resource through IconApplier.
+ */
+final class IconClickListener implements View.OnClickListener
+{
+    final IconsGridFragment owner;
+    final Integer icon;
+
+    IconClickListener(IconsGridFragment iconsGridFragment, Integer iconRes)
+    {
+        owner = iconsGridFragment;
+        icon = iconRes;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The result is discarded; the builder has no effect.
+        new StringBuilder().append(icon);
+        IconApplier.apply(owner.k(), icon);
+    }
+}

@@ -1,0 +1,118 @@
+package theme.drumdestroyer.slender.launcher.fragment.icons.grid;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.google.a.a.a.aq;
+
+import java.util.ArrayList;
+
+import theme.drumdestroyer.slender.launcher.ThemeApp;
+import theme.drumdestroyer.slender.launcher.fragment.icons.ChangeFlags;
+import theme.drumdestroyer.slender.launcher.fragment.icons.grid.adapter.IconsAdapter;
+import theme.drumdestroyer.slender.launcher.fragment.icons.grid.adapter.IconsGridHost;
+import theme.drumdestroyer.slender.launcher.icons.core.BaseIconsFragment;
+
+/**
+ * Grid of icon drawables; each cell either applies the icon or shows its name, depending on
+ * ChangeFlags at setup time.
+ */
+public final class IconsGridFragment extends BaseIconsFragment implements IconsGridHost
+{
+    final String screenName = "Icons_base";
+    public IconsAdapter adapter;
+    private ArrayList icons;
+    private Boolean showNames;
+
+    // Empty constructor.
+    public IconsGridFragment()
+    {
+    }
+
+    @Override
+    public final void e()
+    {
+        super.e();
+        // Send a screen view to analytics.
+        ThemeApp.getTracker().a(aq.b().a("&cd", "Icons_base").a());
+    }
+
+    /**
+     * The list must hold Integer drawable resource ids; getItemView casts each element.
+     */
+    public IconsGridFragment(ArrayList list)
+    {
+        icons = list;
+    }
+
+    @Override
+    public final void a(Bundle bundle)
+    {
+        super.a(bundle);
+    }
+
+    private void setUpGrid()
+    {
+        // Read once per setup, so later changes to ChangeFlags affect only grids set up
+        // afterwards.
+        showNames = ChangeFlags.changed;
+        adapter = new IconsAdapter(this, C.getBaseContext(), icons);
+        // The column count comes from an integer resource, so it can differ by device
+        // configuration.
+        getGridView().setNumColumns(l().getInteger(theme.drumdestroyer.slender.launcher.R.integer.column_count_icon));
+        setGridAdapter(adapter);
+        getGridView().setOnItemClickListener(null);
+        ProgressBar progressBar = (ProgressBar) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
+        View view = this.R;
+        // 8 is View.GONE; it hides the loading indicator once the adapter is attached.
+        progressBar.setVisibility(8);
+    }
+
+    /**
+     * The grid is set up here, after the base class has run its own step.
+     */
+    @Override
+    public final void c(Bundle bundle)
+    {
+        super.c(bundle);
+        setUpGrid();
+    }
+
+    @Override
+    public final View getItemView(int index, View view)
+    {
+        IconGridViewHolder imageGridViewHolder = null;
+        if (view == null)
+        {
+            view = LayoutInflater.from(C).inflate(theme.drumdestroyer.slender.launcher.R.layout.fragment_icons_grid, null, false);
+            imageGridViewHolder = new IconGridViewHolder();
+            imageGridViewHolder.thumb = (ImageView) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.wp_thumb);
+            imageGridViewHolder.progress = (ProgressBar) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.progress);
+            imageGridViewHolder.overlay = view.findViewById(theme.drumdestroyer.slender.launcher.R.id.overlay);
+            view.setTag(imageGridViewHolder);
+        } else
+        {
+            imageGridViewHolder = (IconGridViewHolder) view.getTag();
+        }
+        // Throws ClassCastException if the list holds anything other than Integer.
+        Integer iconRes = (Integer) icons.get(index);
+        new StringBuilder("drawable://").append(icons.get(index));
+        // Local drawables load at once, so the per-cell spinner is always hidden (8 = GONE).
+        imageGridViewHolder.progress.setVisibility(8);
+        imageGridViewHolder.thumb.setImageResource(iconRes);
+        // The listener is replaced on every bind, because recycled cells would otherwise keep the
+        // action of an earlier icon.
+        if (showNames)
+        {
+            imageGridViewHolder.overlay.setOnClickListener(new IconClickListener(this, iconRes));
+        } else
+        {
+            imageGridViewHolder.overlay.setOnClickListener(new IconNameClickListener(this, iconRes));
+        }
+        return view;
+    }
+
+}

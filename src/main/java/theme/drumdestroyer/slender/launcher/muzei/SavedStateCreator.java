@@ -1,0 +1,20 @@
+package theme.drumdestroyer.slender.launcher.muzei;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class SavedStateCreator implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(Parcel parcel)
+  {
+      // Restores MuzeiPicker state from the parcel. The extra byte argument is always 0 here.
+      return new MuzeiPicker.SavedState(parcel, (byte) 0);
+  }
+
+  @Override
+  public final Object[] newArray(int size)
+  {
+      return new MuzeiPicker.SavedState[size];
+  }
+}

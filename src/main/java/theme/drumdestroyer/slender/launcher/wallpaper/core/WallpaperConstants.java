@@ -1,0 +1,7 @@
+package theme.drumdestroyer.slender.launcher.wallpaper.core;
+
+/**
+ * Holds no members.
+ */
+public final class WallpaperConstants {
+}

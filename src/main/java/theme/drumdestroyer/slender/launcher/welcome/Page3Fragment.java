@@ -1,0 +1,57 @@
+package theme.drumdestroyer.slender.launcher.welcome;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import theme.drumdestroyer.slender.launcher.R;
+
+/**
+ * Shows the welcome_page3 layout with no behaviour of its own.
+ */
+public final class Page3Fragment extends Fragment {
+
+  /**
+   * The section name, kept across saved instance states.
+   */
+  private String sectionName = "Page3";
+
+  /**
+   * Kept public and empty so the system can recreate the fragment after a state restore.
+   */
+  public Page3Fragment() {
+  }
+
+
+  @Override
+  public final void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+    // The saved value replaces the default only when the key was written by d.
+    if (savedInstanceState != null) {
+      // recover the state of the fragment
+      if (savedInstanceState.containsKey("section_number"))
+        this .sectionName = savedInstanceState.getString("section_number");
+    }
+  }
+
+  @Override
+  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Inflate the layout resource that'll be returned
+    View rootView = inflater.inflate(R.layout.welcome_page3, container, false);
+
+    return rootView;
+  }
+
+  /**
+   * Writes the name under the same key that a reads back, so the pair must change together.
+   */
+  @Override
+  public final void d(Bundle outState) {
+    super.d(outState);
+
+    // save the state of the fragment
+    outState.putString("section_number", this .sectionName);
+  }
+}
