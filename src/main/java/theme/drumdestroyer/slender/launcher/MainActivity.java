@@ -79,18 +79,18 @@ public class MainActivity extends BaseDrawerActivity
 
   public static Handler handler;
 
-  public static Activity activity;
+  public static Activity activity, context;
 
   public ArrayList wallpapers = null;
 
-  private w fragmentManager = supportFragmentManager;
+  w fragmentManager = supportFragmentManager;
 
   private ProgressDialog progressDialog;
   private ProgressDialog saveDialog;
   private ProgressDialog wallpaperDialog;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     ThemeManager.applyTheme(this);
     super.onCreate(savedInstanceState);
@@ -98,7 +98,7 @@ public class MainActivity extends BaseDrawerActivity
     // even when the static cache survives from an earlier instance.
     WallpaperState.setWallpaperReady(false);
     com.a.a.d.a(this);
-    activity = this;
+    activity = context = this;
 
     // The manifest is requested before the license branch, so it loads on every creation,
     // including the unlicensed and restored paths.
@@ -124,7 +124,7 @@ public class MainActivity extends BaseDrawerActivity
       if (getVersion == 0) {
         ChangelogDialog dialogFragment = new ChangelogDialog();
         dialogFragment.a(fragmentManager, "Dialog");
-        drawerLayout.d(this.leftDrawerList);
+        drawerLayout.d(this.drawerList);
       }
 
       fragmentManager.a()
@@ -133,7 +133,7 @@ public class MainActivity extends BaseDrawerActivity
 
       // Drawer list positions count the header row at index 0, so 1 is Home, 3 Wallpaper and 4
       // Icons.
-      this.leftDrawerList.setItemChecked(1, true);
+      this.drawerList.setItemChecked(1, true);
     }
     else {
       // On restore, the category saved in the instance state replaces the static cache, which can
@@ -204,7 +204,7 @@ public class MainActivity extends BaseDrawerActivity
           .b(fragment, "WallpaperFrag")
           .b();
         setTitle(getResources().getString(R.string.wallpaper_title));
-        this.leftDrawerList.setItemChecked(3, true);
+        this.drawerList.setItemChecked(3, true);
       }
       else if (!NetworkUtil.isConnected(this)) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -240,7 +240,7 @@ public class MainActivity extends BaseDrawerActivity
           .b(new IconsFragment(), "IconsFrag")
           .b();
         setTitle(getResources().getString(R.string.icon_title));
-        this.leftDrawerList.setItemChecked(4, true);
+        this.drawerList.setItemChecked(4, true);
         ChangeFlags.markChanged();
       }
       else {
@@ -248,14 +248,14 @@ public class MainActivity extends BaseDrawerActivity
           .b(new IconsFragment(), "IconsFrag")
           .b();
         setTitle(getResources().getString(R.string.icon_title));
-        this.leftDrawerList.setItemChecked(4, true);
+        this.drawerList.setItemChecked(4, true);
         ChangeFlags.markChanged();
       }
     }
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState)
+  public void onSaveInstanceState(Bundle outState)
   {
     // The cache is saved only when present, matching the restore in onCreate, which reads the same
     // key.
@@ -267,9 +267,9 @@ public class MainActivity extends BaseDrawerActivity
   }
 
   @Override
-  protected final DrawerConfig createDrawerConfig()
+  protected final DrawerConfig createNavConfig()
   {
-    // Item ids 101 to 106 and 201 to 206 are the values onDrawerItemSelected switches on, so
+    // Item ids 101 to 106 and 201 to 206 are the values showFragment switches on, so
     // changing one needs a matching case.
     DrawerItem[] dItemsL = { HeaderItem.ofTitle("Header"), 
       IconItem.create(101, "Home", ThemeManager.homeIcon, this), 
@@ -288,18 +288,18 @@ public class MainActivity extends BaseDrawerActivity
       IconItem.create(206, "Comments", ThemeManager.commentsIcon, this) };
 
     DrawerConfig config = new DrawerConfig();
-    config.layoutResId = R.layout.activity_drawer;
-    config.drawerLayoutId = R.id.drawer_layout;
+    config.themeIndex = R.layout.activity_drawer;
+    config.iconRes = R.id.drawer_layout;
 
-    config.leftDrawerId = R.id.left_drawer;
-    config.rightDrawerId = R.id.right_drawer;
+    config.emptyRes = R.id.left_drawer;
+    config.spacerRes = R.id.right_drawer;
 
     config.leftItems = dItemsL;
     config.rightItems = dItemsR;
 
-    config.shadowResId = R.drawable.app_drawer_shadow;
-    config.openDescriptionRes = R.string.theme_title;
-    config.closeDescriptionRes = R.string.theme_title;
+    config.titleRes = R.drawable.app_drawer_shadow;
+    config.drawerOpenRes = R.string.theme_title;
+    config.drawerCloseRes = R.string.theme_title;
 
     config.leftAdapter = new DrawerLeftAdapter(this, dItemsL);
     config.rightAdapter = new DrawerRightAdapter(this, dItemsR);
@@ -308,7 +308,7 @@ public class MainActivity extends BaseDrawerActivity
   }
 
   @Override
-  public final void onDrawerItemSelected(int position)
+  public final void showFragment(int position)
   {
     invalidateOptionsMenu();
 
@@ -555,9 +555,14 @@ public class MainActivity extends BaseDrawerActivity
   @Override
   public final void onCategoriesLoaded(ArrayList categoryList)
   {
+    // A failed or empty manifest only closes a waiting dialog; the ready flag stays unset.
+    if (categoryList == null || categoryList.isEmpty()) {
+      if (!WallpaperState.getWallpaperLoad() && this.wallpaperDialog != null) this.wallpaperDialog.dismiss();
+      WallpaperState.setWallpaperLoad(true);
+      return;
+    }
     this.wallpapers = categoryList;
-    // Only the first category is kept as the wallpaper cache. An empty category list throws here,
-    // and the ready flag is never set.
+    // Only the first category is kept as the wallpaper cache.
     wallpaperCache = ((Category)this.wallpapers.get(0));
     WallpaperState.setWallpaperReady(true);
 
@@ -641,7 +646,7 @@ public class MainActivity extends BaseDrawerActivity
     // still showing.
     CropDialog myFragment = (CropDialog)fragmentManager.a("DIALOG_CROP");
     if (myFragment != null) {
-      myFragment.J();
+      myFragment.dismissProgress();
     }
 
     // The result list is expected to hold the source image URI first and the output URI second.
@@ -681,7 +686,7 @@ public class MainActivity extends BaseDrawerActivity
   public final void sendIconRequest(StringBuilder requestedIcons) {
     IconRequestDialog iconDialog = (IconRequestDialog)fragmentManager.a("DIALOG_ICON");
     if (iconDialog != null) {
-      iconDialog.J();
+      iconDialog.dismissProgress();
     }
     Intent emailInt = new Intent("android.intent.action.SEND");
     // The attachment path must match the zip the icon request fragment writes, named by device and

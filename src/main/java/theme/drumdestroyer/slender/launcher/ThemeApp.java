@@ -49,6 +49,8 @@ public class ThemeApp extends Application
 	protected static f_2 imageLoader = f_2.a();
 	
 	private static ay analyticsTracker;
+
+	private static TrackingPreferenceListener trackingListener;
 	
 	/* (non-Javadoc)
 	 * @see android.app.Application#onCreate()
@@ -79,7 +81,7 @@ public class ThemeApp extends Application
     	// Changes to the default preferences are forwarded to analytics for as long as the
     	// application lives.
     	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    	prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+    	prefs.registerOnSharedPreferenceChangeListener(trackingListener = new TrackingPreferenceListener(this));
 		
 		SharedPreferences sp = getSharedPreferences("PREFERENCE", 0);
 		

@@ -73,8 +73,8 @@ final class ApplyWallpaperTask extends AsyncTask<Void, Void, List<Uri>> {
             uriList.add(1, cropUri);
             // The target size is published through static fields, which the grid layout reads
             // after applying.
-            GridLayoutConfig.wallpaperHeight = fragment.targetHeight;
-            GridLayoutConfig.wallpaperWidth = fragment.targetWidth;
+            GridLayoutConfig.screenHeight = fragment.targetHeight;
+            GridLayoutConfig.screenWidth = fragment.targetWidth;
         } catch (IOException e) {
             // toasts must be shown from the UI thread
             fragment.activity.runOnUiThread(new Runnable() {

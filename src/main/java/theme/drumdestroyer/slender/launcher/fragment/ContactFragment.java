@@ -46,7 +46,7 @@ public final class ContactFragment extends Fragment {
         super.c(savedInstanceState);
         // The edit text is looked up on R and the buttons on C; both must hold the inflated layout
         // by this point.
-        EditText editText = (EditText) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);
+        EditText editText = (EditText) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);
         sendButton = (Button) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.button);
         // The listener keeps this EditText reference and reads the message text when the button is
         // clicked.

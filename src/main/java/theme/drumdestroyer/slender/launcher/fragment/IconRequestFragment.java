@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -34,6 +35,7 @@ import java.util.zip.ZipOutputStream;
 
 import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.ThemeApp;
+import theme.drumdestroyer.slender.launcher.icons.core.IconLoadTask;
 import theme.drumdestroyer.slender.launcher.util.IconInfo;
 import theme.drumdestroyer.slender.launcher.util.InstalledApps;
 
@@ -53,7 +55,7 @@ public final class IconRequestFragment extends Fragment{
      */
     static final String filesFolderPath = externalStorageRoot + "/" + ThemeApp.getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.getAppContext().getResources().getString(R.string.theme_external_storage_folder)+"/"+ThemeApp.getAppContext().getResources().getString(R.string.iconrequest_external_storage_folder)+"/files";
 
-    DrawerCallbacks callbacks;
+    IconRequestCallback callbacks;
     it.gmariotti.cardslib.library.a.h cardAdapter;
 
     /**
@@ -97,6 +99,8 @@ public final class IconRequestFragment extends Fragment{
         super.c(savedInstanceState);
         // Each pass here appends to selectedItems, so a second call would shift the ids against
         // the list.
+        // Waits for the load that ThemeApp started, which fills the installed app list.
+        IconLoadTask.load(C);
         iconInfos = InstalledApps.getInstalledApps();
 
         ArrayList cards = new ArrayList();
@@ -134,8 +138,8 @@ public final class IconRequestFragment extends Fragment{
     @Override
     public final void a(Activity activity) {
         super.a(activity);
-        // The host activity must implement DrawerCallbacks or this cast throws.
-        callbacks = (DrawerCallbacks) activity;
+        // The host activity must implement IconRequestCallback or this cast throws.
+        callbacks = (IconRequestCallback) activity;
     }
 
     @Override
@@ -208,12 +212,10 @@ public final class IconRequestFragment extends Fragment{
                 SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
                 String formattedDate = df.format(c.getTime());
 
-                // The list is never cleared, so each request carries the fields of every app
-                // before it. The third request holds 21 pairs.
-                List values = new ArrayList(7);
-
 
                 for (int i = 0; i < count; i++) {
+                    // A fresh list per app, so each request carries only this app's seven pairs.
+                    List values = new ArrayList(7);
                     ResolveInfo p = packages.get(i);
                     String name = p.loadLabel(pm).toString();
                     String packageName = p.activityInfo.packageName;
@@ -233,7 +235,8 @@ public final class IconRequestFragment extends Fragment{
                 //POSTDATA
                 try{
                     a.a.a.c.j client = new a.a.a.g.b.i();
-                a.a.a.c.b.h HttpPost = new a.a.a.c.b.h("https://www.icon-requests.example/usericons.php");
+                // The URL is the setting "icon_request_url", by default the request server's.
+                a.a.a.c.b.h HttpPost = new a.a.a.c.b.h(PreferenceManager.getDefaultSharedPreferences(C).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
                 HttpPost.a(new a.a.a.c.a.a_2(values));
 
                 // Each app is posted on its own, so one failed request does not stop the rest.

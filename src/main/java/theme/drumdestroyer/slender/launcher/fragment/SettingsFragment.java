@@ -56,14 +56,14 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        ListView listView1 = (ListView) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme_app);
-        ListView listView2 = (ListView) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme);
-        TextView textView = (TextView) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetext);
-        TextView updatedCacheTextView = (TextView) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetextupdated);
-        Button cachebutton = (Button) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.cachebutton);
-        TextView textView2 = (TextView) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytext);
-        TextView updatedDirectoryTextView = (TextView) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytextupdated);
-        Button appdirectorybutton = (Button) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorybutton);
+        ListView listView1 = (ListView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme_app);
+        ListView listView2 = (ListView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme);
+        TextView textView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetext);
+        TextView updatedCacheTextView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetextupdated);
+        Button cachebutton = (Button) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachebutton);
+        TextView textView2 = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytext);
+        TextView updatedDirectoryTextView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytextupdated);
+        Button appdirectorybutton = (Button) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorybutton);
         // Sizes are read once here; the click listeners re-read them after clearing.
         long cache = ThemeApp.getCacheSize();
         textView.setText("Current Cache Size " + formatSize(cache));

@@ -57,7 +57,7 @@ public final class MuzeiPickerDialog extends DialogFragment
         // the theme leaves it unset, except the text colours, which have no fallback.
         if(themeResId != -1)
         {
-            TypedArray typedArray = C.getApplicationContext().obtainStyledAttributes(themeResId, theme.drumdestroyer.slender.launcher.Styleable.BetterPickersDialogFragment);
+            TypedArray typedArray = C.getApplicationContext().obtainStyledAttributes(themeResId, theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment);
             textColors = typedArray.getColorStateList(0);
             buttonBackgroundRes = typedArray.getResourceId(5, buttonBackgroundRes);
             dividerColor = typedArray.getColor(7, dividerColor);

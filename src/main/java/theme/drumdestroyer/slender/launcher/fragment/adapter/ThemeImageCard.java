@@ -15,11 +15,11 @@ import theme.drumdestroyer.slender.launcher.util.ThemeManager;
  */
 public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.c {
 
-    private theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.c.c imageCache;
+    private theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache imageCache;
     private int cachedColor = -1;
 
     public ThemeImageCard(Context context) {
-        super(context, (byte) 0);
+        super(context);
         // The saved theme position is read on every construction and written to the shared static,
         // so creating a card also refreshes the global current theme.
         ThemeManager.currentTheme = ThemeManager.readThemePosition(b);
@@ -41,7 +41,7 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
                 a = b.getResources().getColor(R.color.card_title_dark);
                 break;
         }
-        imageCache = new theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.c.c(context);
+        imageCache = new theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache(context);
     }
 
 

@@ -4,6 +4,6 @@ package theme.drumdestroyer.slender.launcher.wallpaper.core;
  * Shared static grid size; both fields stay 0 until something assigns them.
  */
 public final class GridLayoutConfig {
-    public static int gridColumns;
-    public static int gridRows;
+    public static int screenWidth;
+    public static int screenHeight;
 }

@@ -58,7 +58,7 @@ public final class DocksGridFragment extends ah implements IconsGridHost
     @Override
     public final void c(Bundle bundle)
     {
-        super.a(bundle);
+        super.c(bundle);
         this.showNames = ChangeFlags.changed;
         // Shares IconStore's list; the list is not copied.
         this.icons = IconStore.icons;

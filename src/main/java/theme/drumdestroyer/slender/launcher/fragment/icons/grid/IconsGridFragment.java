@@ -65,8 +65,8 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         getGridView().setNumColumns(l().getInteger(theme.drumdestroyer.slender.launcher.R.integer.column_count_icon));
         setGridAdapter(adapter);
         getGridView().setOnItemClickListener(null);
-        ProgressBar progressBar = (ProgressBar) R.findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
-        View view = this.R;
+        ProgressBar progressBar = (ProgressBar) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
+        View view = this.v();
         // 8 is View.GONE; it hides the loading indicator once the adapter is attached.
         progressBar.setVisibility(8);
     }

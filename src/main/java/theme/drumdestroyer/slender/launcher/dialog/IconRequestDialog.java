@@ -5,10 +5,9 @@ import android.app.ProgressDialog;
 import android.support.v4.app.m;
 
 /**
- * Neither cancelable nor dismissable by touching outside, so it closes only when dismissProgress
- * is called.
+ * Blocks all cancel paths; the owner must call dismissProgress after the icons are sent.
  */
-public final class WallpaperCropProgressDialog extends m {
+public final class IconRequestDialog extends m {
 	
 	ProgressDialog progressDialog;
 
@@ -16,7 +15,7 @@ public final class WallpaperCropProgressDialog extends m {
 	public Dialog d() {
 		
 		progressDialog = new ProgressDialog (this.C);
-		progressDialog.setMessage("Getting Wallpaper Ready for Crop");
+		progressDialog.setMessage("Getting Icons Ready for Send");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setCancelable(false);
@@ -25,8 +24,7 @@ public final class WallpaperCropProgressDialog extends m {
 	}
 	
 	/**
-	 * This must only be called after d() has built the dialog, since progressDialog is null until
-	 * then.
+	 * This is only valid once d() has created the dialog.
 	 */
 	public void dismissProgress() {		
 		progressDialog.dismiss();		

@@ -5,9 +5,10 @@ import android.app.ProgressDialog;
 import android.support.v4.app.m;
 
 /**
- * Blocks all cancel paths; the owner must call dismissProgress after the icons are sent.
+ * Neither cancelable nor dismissable by touching outside, so it closes only when dismissProgress
+ * is called.
  */
-public final class IconSendProgressDialog extends m {
+public final class CropDialog extends m {
 	
 	ProgressDialog progressDialog;
 
@@ -15,7 +16,7 @@ public final class IconSendProgressDialog extends m {
 	public Dialog d() {
 		
 		progressDialog = new ProgressDialog (this.C);
-		progressDialog.setMessage("Getting Icons Ready for Send");
+		progressDialog.setMessage("Getting Wallpaper Ready for Crop");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setCancelable(false);
@@ -24,7 +25,8 @@ public final class IconSendProgressDialog extends m {
 	}
 	
 	/**
-	 * This is only valid once d() has created the dialog.
+	 * This must only be called after d() has built the dialog, since progressDialog is null until
+	 * then.
 	 */
 	public void dismissProgress() {		
 		progressDialog.dismiss();		

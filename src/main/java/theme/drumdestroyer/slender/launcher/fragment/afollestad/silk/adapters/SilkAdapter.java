@@ -1,0 +1,46 @@
+package theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2;
+
+/**
+ * Adapter of Silk items; each subclass builds the view of one item. The list view tells it the
+ * scroll state.
+ */
+public abstract class SilkAdapter extends BaseAdapter {
+
+    protected final List<a_2> items = new ArrayList<a_2>();
+    protected int scrollState;
+
+    public void setScrollState(int state) {
+        this.scrollState = state;
+    }
+
+    public abstract View a(int index, View recycled, a_2 item);
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return a(position, convertView, items.get(position));
+    }
+}

@@ -1,0 +1,7 @@
+package theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b;
+
+/**
+ * An item of a {@link theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.adapters.SilkAdapter}.
+ */
+public interface a_2 {
+}

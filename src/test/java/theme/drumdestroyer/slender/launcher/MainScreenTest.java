@@ -1,0 +1,208 @@
+package theme.drumdestroyer.slender.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import theme.drumdestroyer.slender.launcher.fragment.HomeFragment;
+import theme.drumdestroyer.slender.launcher.fragment.ScreensFragment;
+import theme.drumdestroyer.slender.launcher.fragment.drawer.DrawerItem;
+import theme.drumdestroyer.slender.launcher.welcome.WelcomeBase;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private Application app;
+
+    @Before
+    public void licensed() {
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(null, position, position);
+        idle();
+    }
+
+    private static String titles(ListView list) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            s.append(((DrawerItem) list.getAdapter().getItem(i)).getTitle()).append('|');
+        }
+        return s.toString();
+    }
+
+    private static Intent nextStarted(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void appStartRunsWholeAndKeepsTheTrackingListener() throws Exception {
+        assertNotNull(ThemeApp.getTracker());
+        assertNotNull(ThemeApp.getImageLoader());
+        assertNotNull(app.getAssets().open("Roboto-Light.ttf"));
+        assertEquals(1, app.getAssets().list("zip").length);
+        // Listeners survive a collection, so opting out silences analytics.
+        System.gc();
+        System.runFinalization();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("trackingPreference", true).commit();
+        try {
+            int hits = ThemeApp.getTracker().hits.size();
+            start();
+            assertEquals(hits, ThemeApp.getTracker().hits.size());
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("trackingPreference", false).commit();
+        }
+    }
+
+    @Test
+    public void startShowsHomeWithBothDrawers() {
+        for (int position : new int[] {1, 2, 3, 0}) {
+            app.getSharedPreferences("app_theme", 0).edit().putInt("position", position).commit();
+            MainActivity activity = start();
+            assertTrue(activity.getFragmentManager().findFragmentByTag("HomeFrag") instanceof HomeFragment);
+            assertNotNull(activity.findViewById(R.id.button1));
+            assertEquals(1, activity.drawerList.getCheckedItemPosition());
+            assertEquals("Header|Home|Apply|Wallpaper|Icons|Request Icons|Help|", titles(activity.drawerList));
+            assertEquals("Header|Contact|About|Settings|Rate Theme|More Themes|Comments|", titles(activity.rightDrawerList));
+        }
+    }
+
+    @Test
+    public void drawerItemsShowTheirScreens() {
+        MainActivity activity = start();
+        String[][] left = {{"1", "HomeFrag", "Home"}, {"2", "LauncherFrag", "Apply"}, {"4", "IconsFrag", "Icons"},
+                {"5", "IconRequestFrag", "Request Icons"}, {"6", "HelpFrag", "Help"}};
+        for (String[] item : left) {
+            int position = Integer.parseInt(item[0]);
+            click(activity.drawerList, position);
+            assertNotNull(item[1], activity.getFragmentManager().findFragmentByTag(item[1]));
+            assertEquals(item[2], activity.getActionBar().getTitle());
+            assertEquals(position, activity.drawerList.getCheckedItemPosition());
+        }
+        String[][] right = {{"1", "ContactFrag", "Contact"}, {"2", "AboutFrag", "About"}, {"3", "SettingsFrag", "Settings"}};
+        for (String[] item : right) {
+            int position = Integer.parseInt(item[0]);
+            click(activity.rightDrawerList, position);
+            assertNotNull(item[1], activity.getFragmentManager().findFragmentByTag(item[1]));
+            assertEquals(item[2], activity.getActionBar().getTitle());
+            assertEquals(position, activity.rightDrawerList.getCheckedItemPosition());
+        }
+    }
+
+    @Test
+    public void wallpaperWithoutConnectionShowsDialog() {
+        MainActivity activity = start();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(activity.drawerList, 3);
+        assertEquals("No Connection Found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void storeLinksSendViewIntents() {
+        MainActivity activity = start();
+        String[] urls = {"market://details?id=" + app.getPackageName(),
+                "https://play.google.com/store/apps/developer?id=" + app.getString(R.string.authorName),
+                app.getString(R.string.app_comments)};
+        for (int i = 0; i < 3; i++) {
+            click(activity.rightDrawerList, 4 + i);
+            Intent intent = nextStarted(activity);
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(urls[i], intent.getDataString());
+        }
+    }
+
+    @Test
+    public void storeLinkWithoutStoreAppShowsToast() {
+        MainActivity activity = start();
+        shadowOf(app).checkActivities(true);
+        click(activity.rightDrawerList, 4);
+        assertEquals("Cannot Find Play Store to open", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backTwiceLeavesOnceDoesNot() {
+        MainActivity activity = start();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(app.getString(R.string.back_twice), ShadowToast.getTextOfLatestToast());
+        // After two seconds the first press no longer counts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void homeArrowsAndNavigationTourMoveTheDrawers() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.drawer_arrow_left).performClick();
+        idle();
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
+        activity.drawerLayout.closeDrawers();
+        idle();
+        activity.findViewById(R.id.drawer_arrow_right).performClick();
+        idle();
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.rightDrawerList));
+        activity.drawerLayout.closeDrawers();
+        idle();
+        View tour = activity.findViewById(R.id.button2);
+        tour.performClick();
+        idle();
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
+        tour.performClick();
+        idle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.drawerList));
+    }
+
+    @Test
+    public void homeButtonsOpenTourStorePagesAndScreens() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.button1).performClick();
+        assertEquals(WelcomeBase.class.getName(), nextStarted(activity).getComponent().getClassName());
+        activity.findViewById(R.id.button3).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=net.nurik.roman.muzei", nextStarted(activity).getDataString());
+        activity.findViewById(R.id.button5).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getString(R.string.card5_package_name),
+                nextStarted(activity).getDataString());
+        activity.findViewById(R.id.button4).performClick();
+        idle();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("ScreensFrag") instanceof ScreensFragment);
+    }
+}

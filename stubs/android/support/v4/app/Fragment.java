@@ -1,0 +1,160 @@
+// Stand-in for the support library's Fragment (android.support.v4.app.Fragment), real and obfuscated member names, handed on to android.app.Fragment.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment extends android.app.Fragment {
+    /** Host activity (C and mActivity), arguments (q), fragment manager (B). */
+    public FragmentActivity C;
+    public FragmentActivity mActivity;
+    public Bundle q;
+    public x B;
+
+    public Fragment() {
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        C = mActivity = (FragmentActivity) activity;
+        B = C.b_3;
+        q = getArguments();
+        a(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        c(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        d(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        x();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        c();
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        a(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return a(item);
+    }
+
+    // Hooks under the obfuscated names.
+    public void a(Activity activity) {
+    }
+
+    public void a(Bundle savedInstanceState) {
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void c(Bundle savedInstanceState) {
+    }
+
+    public void e() {
+    }
+
+    public void d(Bundle outState) {
+    }
+
+    public void x() {
+    }
+
+    public void c() {
+    }
+
+    public void a(Menu menu) {
+    }
+
+    public boolean a(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    // Accessors under the obfuscated names.
+    public final FragmentActivity k() {
+        return (FragmentActivity) getActivity();
+    }
+
+    public final Resources l() {
+        return getResources();
+    }
+
+    public final w m() {
+        return B;
+    }
+
+    public final View v() {
+        return getView();
+    }
+
+    public final Fragment j() {
+        return (Fragment) getTargetFragment();
+    }
+
+    public final String a(int resId) {
+        return getString(resId);
+    }
+
+    public final void a(Intent intent) {
+        startActivity(intent);
+    }
+
+    public final void e(Bundle args) {
+        setArguments(args);
+        q = args;
+    }
+
+    /** Shows the fragment's options menu. */
+    public final void q() {
+        setHasOptionsMenu(true);
+    }
+
+    /** Keeps the fragment across configuration changes. */
+    public final void r() {
+        setRetainInstance(true);
+    }
+}

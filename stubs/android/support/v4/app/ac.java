@@ -1,0 +1,73 @@
+// Stand-in for the support library's FragmentPagerAdapter under its obfuscated name (android.support.v4.app.ac), on androidx's PagerAdapter and the platform fragment manager.
+package android.support.v4.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class ac extends PagerAdapter {
+    private final w manager;
+    private android.app.FragmentTransaction pending;
+
+    public ac(w manager) {
+        this.manager = manager;
+    }
+
+    /** getItem */
+    public abstract Fragment a(int position);
+
+    /** getCount */
+    public abstract int b();
+
+    /** getPageTitle */
+    public abstract CharSequence b(int position);
+
+    @Override
+    public int getCount() {
+        return b();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return b(position);
+    }
+
+    private android.app.FragmentTransaction pending() {
+        if (pending == null) {
+            pending = manager.f().beginTransaction();
+        }
+        return pending;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        String tag = "android:switcher:" + container.getId() + ":" + position;
+        android.app.Fragment fragment = manager.f().findFragmentByTag(tag);
+        if (fragment != null) {
+            pending().attach(fragment);
+        } else {
+            fragment = a(position);
+            pending().add(container.getId(), fragment, tag);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        pending().detach((android.app.Fragment) object);
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        if (pending != null) {
+            pending.commitNowAllowingStateLoss();
+            pending = null;
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((android.app.Fragment) object).getView() == view;
+    }
+}

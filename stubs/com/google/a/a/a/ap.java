@@ -1,0 +1,6 @@
+// Stand-in for Google Analytics v3's Logger.LogLevel (obfuscated name).
+package com.google.a.a.a;
+
+public enum ap {
+    VERBOSE, INFO, WARNING, ERROR
+}

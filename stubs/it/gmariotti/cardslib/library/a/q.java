@@ -1,0 +1,32 @@
+// Stand-in for cardslib's CardThumbnail (obfuscated name): a drawable or a bitmap from a source.
+package it.gmariotti.cardslib.library.a;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class q {
+    final Context context;
+    private int drawable;
+    private r source;
+
+    public q(Context context) {
+        this.context = context;
+    }
+
+    public q(Context context, byte unused) {
+        this(context);
+    }
+
+    public void a(int drawable) {
+        this.drawable = drawable;
+    }
+
+    public void a(r source) {
+        this.source = source;
+    }
+
+    void bind(ImageView view) {
+        if (source != null) view.setImageBitmap(source.b());
+        else view.setImageResource(drawable);
+    }
+}
