@@ -12,8 +12,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -60,9 +62,13 @@ public class IconRequestTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
         // The calculator is in res/raw/appfilter.xml; notes and maps are not.
-        addLauncherApp("com.android.calculator2", "com.android.calculator2.Calculator", "Calculator");
-        addLauncherApp("com.example.notes", "com.example.notes.NotesActivity", "Notes");
-        addLauncherApp("com.example.maps", "com.example.maps.MapActivity", "Maps");
+        // Icons of both kinds: a bitmap, and a shape that is drawn onto one.
+        BitmapDrawable bitmap = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        GradientDrawable shape = new GradientDrawable();
+        shape.setSize(48, 48);
+        addLauncherApp("com.android.calculator2", "com.android.calculator2.Calculator", "Calculator", bitmap);
+        addLauncherApp("com.example.notes", "com.example.notes.NotesActivity", "Notes", bitmap);
+        addLauncherApp("com.example.maps", "com.example.maps.MapActivity", "Maps", shape);
         // The lists load once per process: let the start's load finish, then have the screen
         // read this test's apps afresh.
         IconStore.loadTask.get(10, TimeUnit.SECONDS);
@@ -78,12 +84,11 @@ public class IconRequestTest {
         IconRequestServer.stop();
     }
 
-    private void addLauncherApp(String pkg, String cls, String label) {
+    private void addLauncherApp(String pkg, String cls, String label, Drawable icon) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.setApplicationIcon(pkg, icon);
         ComponentName name = new ComponentName(pkg, cls);
-        ActivityInfo info = pm.addActivityIfNotPresent(name);
-        info.nonLocalizedLabel = label;
-        info.applicationInfo.nonLocalizedLabel = label;
+        pm.addActivityIfNotPresent(name).nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(name, filter);

@@ -1,6 +1,7 @@
 package theme.drumdestroyer.slender.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -135,14 +137,14 @@ public class IconsTest {
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(View.GONE, ((View) grid.getParent()).findViewById(R.id.pending).getVisibility());
         View cell = grid.getChildAt(1);
-        assertEquals(R.drawable.camera_icon, shadowOf(((android.widget.ImageView) cell.findViewById(R.id.wp_thumb))
+        assertEquals(R.drawable.camera_icon, shadowOf(((ImageView) cell.findViewById(R.id.wp_thumb))
                 .getDrawable()).getCreatedFromResId());
 
         cell.findViewById(R.id.overlay).performClick();
         idle();
         IconNameDialog dialog = (IconNameDialog) activity.getFragmentManager().findFragmentByTag("Dialog");
         assertEquals("camera icon", ((TextView) dialog.b().findViewById(R.id.icon_name)).getText().toString());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -175,7 +177,7 @@ public class IconsTest {
         MainActivity outside = start(view).get();
         assertEquals("To select icons from search you need to choose \"Select Picture\" when changing icons on homescreen",
                 ShadowToast.getTextOfLatestToast());
-        assertTrue(!outside.isFinishing());
+        assertFalse(outside.isFinishing());
 
         ActivityController<MainActivity> picker = start(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
         picker.newIntent(new Intent(Intent.ACTION_VIEW, camera));
@@ -193,7 +195,7 @@ public class IconsTest {
         assertEquals("1.0", ((TextView) dialog.findViewById(R.id.changelog)).getText().toString());
         GridView grid = dialog.findViewById(R.id.icon_grid);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
-        assertEquals(R.drawable.browser_icon, shadowOf(((android.widget.ImageView) grid.getChildAt(0)
+        assertEquals(R.drawable.browser_icon, shadowOf(((ImageView) grid.getChildAt(0)
                 .findViewById(R.id.wp_thumb)).getDrawable()).getCreatedFromResId());
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
     }

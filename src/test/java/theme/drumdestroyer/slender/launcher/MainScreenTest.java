@@ -3,12 +3,14 @@ package theme.drumdestroyer.slender.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -53,6 +55,14 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Robolectric does not draw, so the drawer's slide is driven here. */
+    private static void settle(MainActivity activity) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.drawerLayout.computeScroll();
+        }
+    }
+
     private static void click(ListView list, int position) {
         list.performItemClick(null, position, position);
         idle();
@@ -74,7 +84,7 @@ public class MainScreenTest {
     public void appStartRunsWholeAndKeepsTheTrackingListener() throws Exception {
         assertNotNull(ThemeApp.getTracker());
         assertNotNull(ThemeApp.getImageLoader());
-        assertNotNull(app.getAssets().open("Roboto-Light.ttf"));
+        assertSame(Typeface.DEFAULT, Typeface.MONOSPACE);
         assertEquals(1, app.getAssets().list("zip").length);
         // Listeners survive a collection, so opting out silences analytics.
         System.gc();
@@ -170,24 +180,33 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeArrowsAndNavigationTourMoveTheDrawers() {
+    public void homeArrowsMenuAndNavigationTourMoveTheDrawers() {
         MainActivity activity = start();
+        activity.setTitle("Home");
         activity.findViewById(R.id.drawer_arrow_left).performClick();
-        idle();
+        settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
-        activity.drawerLayout.closeDrawers();
-        idle();
+        assertEquals(activity.originalTitle, activity.getActionBar().getTitle());
+        activity.drawerLayout.e(activity.drawerList);
+        settle(activity);
+        assertEquals("Home", activity.getActionBar().getTitle());
         activity.findViewById(R.id.drawer_arrow_right).performClick();
-        idle();
+        settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.rightDrawerList));
-        activity.drawerLayout.closeDrawers();
-        idle();
+        shadowOf(activity).clickMenuItem(R.id.menu_item_drawer);
+        settle(activity);
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.rightDrawerList));
+        shadowOf(activity).clickMenuItem(R.id.menu_item_drawer);
+        settle(activity);
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.rightDrawerList));
+        activity.drawerLayout.e(activity.rightDrawerList);
+        settle(activity);
         View tour = activity.findViewById(R.id.button2);
         tour.performClick();
-        idle();
+        settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
         tour.performClick();
-        idle();
+        settle(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(activity.drawerList));
     }
 

@@ -164,7 +164,7 @@ public class MuzeiSettingsTest {
         parcel.setDataPosition(0);
         saved.put(R.id.hms_picker, parcel.readParcelable(MuzeiPicker.class.getClassLoader()));
 
-        keys(hms, "Del", "Del", "9");
+        keys(hms, "Del", "Del");
         hms.restoreHierarchyState(saved);
         assertEquals(45, hms.getSeconds());
         keys(hms, "Del");

@@ -48,8 +48,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.network.http.client.AsyncClient;
+import com.network.http.client.ResponseHandler;
+
 import server.WallpaperServer;
 import theme.drumdestroyer.slender.launcher.util.prefs.WallpaperState;
+import theme.drumdestroyer.slender.launcher.wallpaper.core.JsonRequests;
 import theme.drumdestroyer.slender.launcher.wallpaper.core.crop.CropImageActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,8 @@ import theme.drumdestroyer.slender.launcher.wallpaper.core.crop.CropImageActivit
 public class WallpaperTest {
 
     private static final String SET_WALLPAPER = "android.intent.action.SET_WALLPAPER";
+    private AsyncClient appClient;
+    private int port;
 
     @Before
     public void licensed() {
@@ -64,11 +70,24 @@ public class WallpaperTest {
         WallpaperState.setWallpaperLoad(true);
         WallpaperState.setWallBackPressed(false);
         MainActivity.wallpaperCache = null;
+        // the app's manifest URL names the stand-in's fixed port; point its client at this test's own server
+        appClient = JsonRequests.client;
+        JsonRequests.client = new AsyncClient() {
+            @Override
+            public void get(Context context, String url, ResponseHandler handler) {
+                super.get(context, url.replace(":" + WallpaperServer.PORT + "/", ":" + port + "/"), handler);
+            }
+        };
     }
 
     @After
     public void stopServer() {
         WallpaperServer.stop();
+        JsonRequests.client = appClient;
+    }
+
+    private void serverUp() throws Exception {
+        port = Uri.parse(WallpaperServer.start(0)).getPort();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -86,7 +105,7 @@ public class WallpaperTest {
 
     /** Licensed start with the stand-in server up, then the drawer's Wallpaper row once the manifest is in. */
     private MainActivity grid() throws Exception {
-        WallpaperServer.start(WallpaperServer.PORT);
+        serverUp();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(WallpaperState::getWallpaperReady);
         activity.drawerList.performItemClick(null, 3, 3);
@@ -133,7 +152,7 @@ public class WallpaperTest {
 
     @Test
     public void setWallpaperBeforeTheManifestWaitsThenOpensTheGrid() throws Exception {
-        WallpaperServer.start(WallpaperServer.PORT);
+        serverUp();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(SET_WALLPAPER)).setup().get();
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Initializing Wallpapers", shadowOf(wait).getMessage());
@@ -143,6 +162,8 @@ public class WallpaperTest {
 
     @Test
     public void serverDownClosesTheWaitDialogWithoutCrash() throws Exception {
+        serverUp();
+        WallpaperServer.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.drawerList.performItemClick(null, 3, 3);
         Dialog wait = ShadowDialog.getLatestDialog();

@@ -44,7 +44,7 @@ public final class ContactFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        // The edit text is looked up on R and the buttons on C; both must hold the inflated layout
+        // The edit text is looked up on the root view and the buttons on C; both must hold the inflated layout
         // by this point.
         EditText editText = (EditText) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);
         sendButton = (Button) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.button);

@@ -21,7 +21,7 @@ public class IconsFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_icons, container, false);
         // The tabs take the IconStore lists when they are made, so the lists must be loaded first.
-
+        IconLoadTask.load(C);
         ViewPager pager = (ViewPager) view.findViewById(R.id.icons_pager);
         pager.setAdapter(new IconSectionPagerAdapter(m(), C));
         return view;

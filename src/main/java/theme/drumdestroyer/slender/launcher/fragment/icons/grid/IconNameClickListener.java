@@ -31,6 +31,7 @@ final class IconNameClickListener implements View.OnClickListener
         // dialog.
         try
         {
+        	cursor.moveToFirst();
         	String string = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
             IconNameDialog dialog = new IconNameDialog(icon.intValue(), string);
                 dialog.a(owner.m(), "Dialog");
