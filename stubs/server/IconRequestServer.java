@@ -11,14 +11,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class IconRequestServer {
 
     private static HttpServer server;
-    private static final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    private static final List<List<String>> requests = Collections.synchronizedList(new ArrayList<List<String>>());
 
     /** Starts on the port (0: any free one) and returns the URL the app's setting "icon_request_url" takes. */
     public static synchronized String start(int port) throws IOException {
@@ -28,12 +26,9 @@ public final class IconRequestServer {
         server.createContext("/usericons.php", exchange -> {
             InputStream in = exchange.getRequestBody();
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, String> fields = new LinkedHashMap<>();
+            List<String> fields = new ArrayList<>();
             for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
+                fields.add(URLDecoder.decode(pair, "UTF-8"));
             }
             requests.add(fields);
             System.out.println("icon request: " + fields);
@@ -54,8 +49,8 @@ public final class IconRequestServer {
         }
     }
 
-    /** The form fields of each request taken so far, in order. */
-    public static List<Map<String, String>> requests() {
+    /** The form fields ("name=value") of each request taken so far, in order. */
+    public static List<List<String>> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }

@@ -44,9 +44,13 @@ public abstract class ac extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         android.app.Fragment fragment = manager.f().findFragmentByTag(tag);
-        if (fragment != null) {
+        if (fragment != null && (fragment.getView() == null || fragment.getView().getParent() == container)) {
             pending().attach(fragment);
         } else {
+            if (fragment != null) {
+                // left in the manager by an earlier pager with the same id, its view out of sight
+                pending().remove(fragment);
+            }
             fragment = a(position);
             pending().add(container.getId(), fragment, tag);
         }

@@ -81,7 +81,7 @@ public class ThemeApp extends Application
     	// Changes to the default preferences are forwarded to analytics for as long as the
     	// application lives.
     	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    	prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+    	prefs.registerOnSharedPreferenceChangeListener(trackingListener = new TrackingPreferenceListener(this));
 		
 		SharedPreferences sp = getSharedPreferences("PREFERENCE", 0);
 		

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import server.IconRequestServer;
@@ -187,26 +188,26 @@ public class IconRequestTest {
         assertTrue(text, text.contains("Notes\ncom.example.notes\ncom.example.notes.NotesActivity"));
         assertFalse(text, text.contains("Maps"));
         assertEquals(Arrays.asList("files/com.example.notes.NotesActivity.png"), zipEntries(mail));
-        // The progress dialog is gone.
+        // The progress dialog was shown and is gone.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(activity.getFragmentManager().findFragmentByTag("DIALOG_ICON"));
 
-        // One post per launcher app (the theme's own included), each with only its own fields.
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        List<Map<String, String>> posts = IconRequestServer.requests();
-        assertEquals(app.getPackageManager().queryIntentActivities(launcher, 0).size(), posts.size());
-        Map<String, String> calculator = null;
-        for (Map<String, String> post : posts) {
+        // One post per launcher app (the three and the theme's own, covered or deselected too),
+        // each with only its own fields.
+        List<List<String>> posts = IconRequestServer.requests();
+        assertEquals(4, posts.size());
+        List<String> calculator = null;
+        for (List<String> post : posts) {
             assertEquals(post.toString(), 7, post.size());
-            if ("com.android.calculator2".equals(post.get("activity"))) {
+            if (post.contains("activity=com.android.calculator2")) {
                 calculator = post;
             }
         }
-        assertEquals("Calculator", calculator.get("name"));
-        assertEquals("com.android.calculator2.Calculator", calculator.get("class"));
-        assertEquals(Build.DEVICE, calculator.get("device"));
-        assertEquals(Build.VERSION.RELEASE, calculator.get("version"));
-        assertEquals(app.getString(R.string.app_name), calculator.get("theme"));
-        assertTrue(calculator.get("date").matches("\\d\\d-\\w+-\\d{4}"));
+        assertEquals(Arrays.asList("name=Calculator", "activity=com.android.calculator2", "class=com.android.calculator2.Calculator",
+                "device=" + Build.DEVICE, "version=" + Build.VERSION.RELEASE, "theme=" + app.getString(R.string.app_name)),
+                calculator.subList(0, 6));
+        assertTrue(calculator.get(6), calculator.get(6).matches("date=\\d\\d-\\w+-\\d{4}"));
     }
 
     @Test

@@ -213,9 +213,9 @@ public final class IconRequestFragment extends Fragment{
                 String formattedDate = df.format(c.getTime());
 
 
-                List values = new ArrayList(7);
                 for (int i = 0; i < count; i++) {
                     // A fresh list per app, so each request carries only this app's seven pairs.
+                    List values = new ArrayList(7);
                     ResolveInfo p = packages.get(i);
                     String name = p.loadLabel(pm).toString();
                     String packageName = p.activityInfo.packageName;
