@@ -218,6 +218,16 @@ public class IconsTest {
     }
 
     @Test
+    public void iconsScreenShowsItsGridsAgainAfterAnotherScreen() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
+        for (int position : new int[] {4, 1, 4}) {
+            activity.drawerList.performItemClick(null, position, position);
+            idle();
+        }
+        assertEquals(3, currentGrid(pager(activity)).getChildCount());
+    }
+
+    @Test
     public void iconsScreenWaitsForTheIconLoadWhenItHasNotRun() {
         IconStore.ICONS_1 = null;
         IconStore.icons = null;
