@@ -37,11 +37,14 @@ public final class LicenseFragment extends Fragment {
         new LicenseChecker(activity).checkAccess(new LicenseCheckerCallback() {
             @Override
             public void allow(int reason) {
-                MainActivity.getHandler().post(() -> {
-                    activity.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
-                    if (!activity.isFinishing()) {
-                        activity.startActivity(new Intent(activity, MainActivity.class));
-                        activity.finish();
+                MainActivity.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+                        if (!activity.isFinishing()) {
+                            activity.startActivity(new Intent(activity, MainActivity.class));
+                            activity.finish();
+                        }
                     }
                 });
             }
@@ -59,9 +62,12 @@ public final class LicenseFragment extends Fragment {
     }
 
     static void showDialog(final Activity activity, final int id) {
-        MainActivity.getHandler().post(() -> {
-            if (!activity.isFinishing()) {
-                activity.showDialog(id);
+        MainActivity.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (!activity.isFinishing()) {
+                    activity.showDialog(id);
+                }
             }
         });
     }

@@ -121,14 +121,12 @@ public class WallpaperFullFragment extends Fragment
                         &&
                         (ScreenInfo.getDensityName(activity).equalsIgnoreCase("xxhdpi") || ScreenInfo.getDensityName(activity).equalsIgnoreCase("hdpi"))
                 ) {
-            // This branch sets the max target but crops to the medium size, so targetWidth and
-            // targetHeight do not match croppedBitmap here. Its hdpi test never matches, since the
-            // branch above takes that case first.
+            // Its hdpi test never matches, since the branch above takes that case first.
             targetWidth = maxWidth;
             targetHeight = maxHeight;
             croppedBitmap = scaleBitmap(
                     bitmap,
-                    mediumWidth, mediumHeight
+                    maxWidth, maxHeight
             );
         } else if (
                 ScreenInfo.getScreenSizeName(activity).equalsIgnoreCase("xlarge")
