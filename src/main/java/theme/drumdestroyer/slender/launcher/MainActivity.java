@@ -252,6 +252,7 @@ public class MainActivity extends BaseDrawerActivity
         ChangeFlags.markChanged();
       }
     }
+    else if (!"android.intent.action.VIEW".equals(action)) ChangeFlags.changed = false;
   }
 
   @Override
@@ -648,6 +649,7 @@ public class MainActivity extends BaseDrawerActivity
     if (myFragment != null) {
       myFragment.dismissProgress();
     }
+    if (result.size() < 2) return;
 
     // The result list is expected to hold the source image URI first and the output URI second.
     Uri imageUri = (Uri)result.get(0);

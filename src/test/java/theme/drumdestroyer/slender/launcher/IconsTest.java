@@ -170,6 +170,18 @@ public class IconsTest {
     }
 
     @Test
+    public void aPlainStartAfterAPickerShowsTheIconNameAgain() {
+        start(new Intent("org.adw.launcher.icons.ACTION_PICK_ICON"));
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).get();
+        activity.drawerList.performItemClick(null, 4, 4);
+        idle();
+        currentGrid(pager(activity)).getChildAt(1).findViewById(R.id.overlay).performClick();
+        idle();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("Dialog") instanceof IconNameDialog);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void searchSuggestionReturnsTheIconOnlyInPickerMode() {
         Uri camera = suggestionUri("camera");
 

@@ -53,6 +53,7 @@ import com.network.http.client.ResponseHandler;
 
 import server.WallpaperServer;
 import theme.drumdestroyer.slender.launcher.util.prefs.WallpaperState;
+import theme.drumdestroyer.slender.launcher.wallpaper.core.Wallpaper;
 import theme.drumdestroyer.slender.launcher.wallpaper.core.JsonRequests;
 import theme.drumdestroyer.slender.launcher.wallpaper.core.crop.CropImageActivity;
 
@@ -236,6 +237,36 @@ public class WallpaperTest {
         assertEquals(480, written.getWidth());
         assertEquals(800, written.getHeight());
         assertNotNull(shadowOf(WallpaperManager.getInstance(cropper)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void aWallpaperTheServerLacksClosesTheLoadDialog() throws Exception {
+        serverUp();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wallpaper missing = new Wallpaper();
+        missing.name = "Missing";
+        missing.url = "http://127.0.0.1:" + port + "/wallpapers/missing.jpg"; // 404
+        activity.onWallpaperSelected(missing);
+        assertNotNull(shown(activity, "WallpaperFullFrag"));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Grabbing Wall From Cloud", shadowOf(progress).getMessage());
+        waitFor(() -> !progress.isShowing());
+    }
+
+    @Test
+    public void applyThatCannotWriteShowsTheErrorToastAndNoCrop() throws Exception {
+        MainActivity activity = grid();
+        fullView(activity);
+        // a plain file where the wallpaper folder must be created, so writing the JPEG fails
+        File folder = new File(Environment.getExternalStorageDirectory(), "LauncherThemes/Slender/Wallpapers");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        menu(activity, 2); // Apply
+        waitFor(() -> ShadowDialog.getLatestDialog() != loading && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something Went Wrong, Please Try Again!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
