@@ -55,8 +55,4 @@ public final class IconRequestServer {
             return new ArrayList<>(requests);
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8092));
-    }
 }

@@ -23,7 +23,7 @@ public final class WallpaperServer {
      */
     public static synchronized String start(int port) throws IOException {
         stop();
-        final File dir = new File(System.getProperty("wallpaper.data", "stubs/data/wallpapers"));
+        final File dir = new File("stubs/data/wallpapers");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/wallpapers";
         server.createContext("/wallpapers/", exchange -> {
@@ -53,9 +53,5 @@ public final class WallpaperServer {
             server.stop(0);
             server = null;
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println("Wallpaper manifest at " + start(args.length > 0 ? Integer.parseInt(args[0]) : PORT));
     }
 }

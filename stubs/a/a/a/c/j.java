@@ -7,13 +7,11 @@ public interface j {
     /** Sends the POST and returns the response. */
     Response a(a.a.a.c.b.h request) throws IOException;
 
-    /** A response: its status and body. */
+    /** A response: its body. */
     final class Response {
-        public final int status;
         private final String body;
 
-        public Response(int status, String body) {
-            this.status = status;
+        public Response(String body) {
             this.body = body;
         }
 

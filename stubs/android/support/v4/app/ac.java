@@ -42,7 +42,7 @@ public abstract class ac extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String tag = "android:switcher:" + container.getId() + ":" + position;
+        String tag = "page:" + container.getId() + ":" + position;
         android.app.Fragment fragment = manager.f().findFragmentByTag(tag);
         if (fragment != null && (fragment.getView() == null || fragment.getView().getParent() == container)) {
             pending().attach(fragment);

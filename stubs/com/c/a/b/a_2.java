@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 
 public abstract class a_2 extends BaseAdapter {
     protected final BaseAdapter wrapped;
-    protected AbsListView listView;
 
     protected a_2(BaseAdapter adapter) {
         wrapped = adapter;
@@ -28,7 +27,6 @@ public abstract class a_2 extends BaseAdapter {
 
     /** The list the rows are shown in. */
     public void a(AbsListView list) {
-        listView = list;
     }
 
     @Override

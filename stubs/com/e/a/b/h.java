@@ -22,7 +22,7 @@ public class h {
         return this;
     }
 
-    /** Keeps one size of each image in the memory cache. */
+    /** Keeps one size of each image in the memory cache (the role its place in the chain suggests). */
     public h a() {
         builder.denyCacheImageMultipleSizesInMemory();
         return this;

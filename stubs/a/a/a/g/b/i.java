@@ -36,7 +36,7 @@ public class i implements a.a.a.c.j {
                     }
                 }
             }
-            return new Response(status, buf.toString("UTF-8"));
+            return new Response(buf.toString("UTF-8"));
         } finally {
             conn.disconnect();
         }

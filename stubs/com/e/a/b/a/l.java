@@ -2,5 +2,5 @@
 package com.e.a.b.a;
 
 public enum l {
-    FIFO, LIFO
+    FIFO
 }

@@ -2,5 +2,5 @@
 package com.google.a.a.a;
 
 public enum ap {
-    VERBOSE, INFO, WARNING, ERROR
+    INFO, WARNING
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class LicenseChecker {
     /** Reason given with the refusal. */
-    public static final int NOT_LICENSED = 0x0231;
+    private static final int NOT_LICENSED = 1;
 
     public LicenseChecker(Context context) {
     }

@@ -15,7 +15,6 @@ public class a_2 {
     l header;
     q thumbnail;
     k expand;
-    String title;
     String id;
     boolean selectable;
     boolean selected;
@@ -60,8 +59,8 @@ public class a_2 {
     public void a(ViewGroup parent, View view) {
     }
 
+    /** The title; the app's cards show their own in the inner layout. */
     public void a(String title) {
-        this.title = title;
     }
 
     public Context l() {

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public class q {
-    final Context context;
     private int drawable;
     private r source;
 
     public q(Context context) {
-        this.context = context;
     }
 
     public q(Context context, byte unused) {

@@ -1,16 +1,9 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
-import android.content.DialogInterface;
-
 /**
  * Closes the dialog offering Atom Launcher.
  */
-final class AtomNoListener implements DialogInterface.OnClickListener {
+final class AtomNoListener extends DismissListener {
     AtomNoListener(ThemeLauncherFragment fragmentIn) {
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
     }
 }

@@ -1,16 +1,9 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
-import android.content.DialogInterface;
-
 /**
  * Closes the dialog offering GO Launcher.
  */
-final class GoNoListener implements DialogInterface.OnClickListener {
+final class GoNoListener extends DismissListener {
     GoNoListener(ThemeLauncherFragment fragmentIn) {
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
     }
 }

@@ -1,16 +1,9 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
-import android.content.DialogInterface;
-
 /**
  * Closes the dialog offering Solo Launcher.
  */
-final class SoloNoListener implements DialogInterface.OnClickListener {
+final class SoloNoListener extends DismissListener {
     SoloNoListener(ThemeLauncherFragment fragmentIn) {
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
     }
 }

@@ -1,16 +1,9 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
-import android.content.DialogInterface;
-
 /**
  * Closes the dialog offering TSF Shell.
  */
-final class TsfNoListener implements DialogInterface.OnClickListener {
+final class TsfNoListener extends DismissListener {
     TsfNoListener(ThemeLauncherFragment fragmentIn) {
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
     }
 }

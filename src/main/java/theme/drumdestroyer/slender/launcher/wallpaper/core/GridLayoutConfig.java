@@ -1,7 +1,7 @@
 package theme.drumdestroyer.slender.launcher.wallpaper.core;
 
 /**
- * Shared static grid size; both fields stay 0 until something assigns them.
+ * Shared static wallpaper target size; both fields stay 0 until something assigns them.
  */
 public final class GridLayoutConfig {
     public static int screenWidth;
