@@ -97,10 +97,10 @@ public final class IconRequestFragment extends Fragment{
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        // Each pass here appends to selectedItems, so a second call would shift the ids against
-        // the list.
         // Waits for the load that ThemeApp started, which fills the installed app list.
         IconLoadTask.load(C);
+        // Each pass here appends to selectedItems, so a second call would shift the ids against
+        // the list.
         iconInfos = InstalledApps.getInstalledApps();
 
         ArrayList cards = new ArrayList();
