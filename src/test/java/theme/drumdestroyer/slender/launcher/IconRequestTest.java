@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static theme.drumdestroyer.slender.launcher.AppTests.idle;
 
 import android.app.Application;
 import android.app.ProgressDialog;
@@ -19,7 +20,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -60,8 +58,7 @@ public class IconRequestTest {
 
     @Before
     public void licensedWithLauncherApps() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+        app = AppTests.licensed();
         // The calculator is in res/raw/appfilter.xml; notes and maps are not.
         // Icons of both kinds: a bitmap, and a shape that is drawn onto one.
         BitmapDrawable bitmap = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
@@ -93,10 +90,6 @@ public class IconRequestTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(name, filter);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private MainActivity openRequestIcons() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static theme.drumdestroyer.slender.launcher.AppTests.idle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -52,13 +51,8 @@ public class IconsTest {
 
     @Before
     public void licensed() {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+        app = AppTests.licensed();
         ChangeFlags.changed = false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Idles the main looper until the condition holds (background tasks run on real threads). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static theme.drumdestroyer.slender.launcher.AppTests.idle;
 
 import android.app.Application;
 import android.content.Context;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,18 +41,13 @@ public class MainScreenTest {
 
     @Before
     public void licensed() {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+        app = AppTests.licensed();
     }
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Robolectric does not draw, so the drawer's slide is driven here. */

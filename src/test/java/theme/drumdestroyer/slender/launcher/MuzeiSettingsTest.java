@@ -3,12 +3,11 @@ package theme.drumdestroyer.slender.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static theme.drumdestroyer.slender.launcher.AppTests.idle;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -18,14 +17,12 @@ import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import theme.drumdestroyer.slender.launcher.muzei.MuzeiPicker;
 import theme.drumdestroyer.slender.launcher.muzei.MuzeiSettings;
@@ -37,12 +34,7 @@ public class MuzeiSettingsTest {
 
     @Before
     public void licensed() {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app = AppTests.licensed();
     }
 
     /** Started by intent, as Muzei starts it. */

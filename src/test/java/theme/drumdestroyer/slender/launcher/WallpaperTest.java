@@ -67,7 +67,7 @@ public class WallpaperTest {
 
     @Before
     public void licensed() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+        AppTests.licensed();
         WallpaperState.setWallpaperLoad(true);
         WallpaperState.setWallBackPressed(false);
         MainActivity.wallpaperCache = null;

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import theme.drumdestroyer.slender.launcher.welcome.WelcomeBase;
 
@@ -25,8 +24,7 @@ public class WelcomeTest {
 
     @Before
     public void licensed() {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("license_check", true).commit();
+        app = AppTests.licensed();
     }
 
     private WelcomeBase start() {
