@@ -110,13 +110,15 @@ public class MainActivity extends BaseDrawerActivity
     lic_GO = settings.getBoolean("license_check", false);
 
     // Until the license check preference is true, only the license fragment is shown, and the
-    // handler it uses is created first. Changelog, home screen and drawer selection are skipped.
+    // handler it uses is created first. Changelog, home screen, drawer selection and the intent
+    // are skipped.
     if (!Boolean.valueOf(lic_GO).booleanValue())
     {
       handler = new Handler();
       fragmentManager.a()
         .b(new LicenseFragment(), "LicenseFrag")
         .b();
+      return;
     } else if (savedInstanceState == null) {
       // A zero result from the build number update triggers the changelog dialog and opens the
       // left drawer.
@@ -155,7 +157,10 @@ public class MainActivity extends BaseDrawerActivity
   @Override
   protected void onNewIntent(Intent intent)
   {
-    handleIntent(intent);
+    // An unlicensed copy keeps showing only the license fragment.
+    if (getSharedPreferences("PREFERENCE", 0).getBoolean("license_check", false)) {
+      handleIntent(intent);
+    }
   }
 
   private void handleIntent(Intent passIN)
@@ -252,7 +257,9 @@ public class MainActivity extends BaseDrawerActivity
         ChangeFlags.markChanged();
       }
     }
-    else if (!"android.intent.action.VIEW".equals(action)) ChangeFlags.changed = false;
+    else if (!"android.intent.action.VIEW".equals(action)) {
+      ChangeFlags.changed = false;
+    }
   }
 
   @Override
@@ -558,7 +565,9 @@ public class MainActivity extends BaseDrawerActivity
   {
     // A failed or empty manifest only closes a waiting dialog; the ready flag stays unset.
     if (categoryList == null || categoryList.isEmpty()) {
-      if (!WallpaperState.getWallpaperLoad() && this.wallpaperDialog != null) this.wallpaperDialog.dismiss();
+      if (!WallpaperState.getWallpaperLoad() && this.wallpaperDialog != null) {
+        this.wallpaperDialog.dismiss();
+      }
       WallpaperState.setWallpaperLoad(true);
       return;
     }
@@ -649,7 +658,9 @@ public class MainActivity extends BaseDrawerActivity
     if (myFragment != null) {
       myFragment.dismissProgress();
     }
-    if (result.size() < 2) return;
+    if (result.size() < 2) {
+      return;
+    }
 
     // The result list is expected to hold the source image URI first and the output URI second.
     Uri imageUri = (Uri)result.get(0);

@@ -103,4 +103,16 @@ public class LicenseTest {
         // The new fragment checks again and is refused again.
         assertEquals(activity.getString(R.string.unlicensed_dialog_body), shadowOf(awaitDialog()).getMessage().toString());
     }
+
+    @Test
+    public void pickerIntentOnAnUnlicensedCopyShowsOnlyTheRefusal() throws Exception {
+        Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
+        activity.onNewIntent(pick);
+
+        assertEquals(activity.getString(R.string.unlicensed_dialog_body), shadowOf(awaitDialog()).getMessage().toString());
+        assertTrue(licenseFragment(activity) instanceof LicenseFragment);
+        assertNull(activity.getFragmentManager().findFragmentByTag("IconsFrag"));
+        assertNull(shadowOf(activity).getResultIntent());
+    }
 }

@@ -44,8 +44,8 @@ public final class ContactFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        // The edit text is looked up on the root view and the buttons on C; both must hold the inflated layout
-        // by this point.
+        // The edit text is looked up on the root view and the buttons on C; both must hold the
+        // inflated layout by this point.
         EditText editText = (EditText) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);
         sendButton = (Button) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.button);
         // The listener keeps this EditText reference and reads the message text when the button is

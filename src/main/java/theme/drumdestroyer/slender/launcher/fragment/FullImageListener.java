@@ -22,7 +22,9 @@ final class FullImageListener extends com.e.a.b.a.m {
 
     @Override
     public void b() {
-        if (fragment.callback != null) fragment.callback.onImageLoaded();
+        if (fragment.callback != null) {
+            fragment.callback.onImageLoaded();
+        }
     }
 
     @Override

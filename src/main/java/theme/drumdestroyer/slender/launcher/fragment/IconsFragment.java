@@ -14,11 +14,9 @@ import theme.drumdestroyer.slender.launcher.icons.core.IconLoadTask;
 /**
  * The Icons screen: a pager of the icon tabs (six icon grids, then the docks) with their titles.
  */
-public class IconsFragment extends Fragment
-{
+public class IconsFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)
-    {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_icons, container, false);
         // The tabs take the IconStore lists when they are made, so the lists must be loaded first.
         IconLoadTask.load(C);

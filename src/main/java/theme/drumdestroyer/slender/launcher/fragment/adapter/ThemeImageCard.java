@@ -19,7 +19,7 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
     private int cachedColor = -1;
 
     public ThemeImageCard(Context context) {
-        super(context);
+        super(context, (byte) 0);
         // The saved theme position is read on every construction and written to the shared static,
         // so creating a card also refreshes the global current theme.
         ThemeManager.currentTheme = ThemeManager.readThemePosition(b);

@@ -73,13 +73,21 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         drawerLayout.d(rightDrawerList);
     }
 
-    public final void onLeftArrowClick() { drawerLayout.d(drawerList); }
+    public final void onLeftArrowClick() {
+        drawerLayout.d(drawerList);
+    }
 
-    public final void onRightArrowClick() { drawerLayout.d(rightDrawerList); }
+    public final void onRightArrowClick() {
+        drawerLayout.d(rightDrawerList);
+    }
 
-    public final void openDrawer() { drawerLayout.d(drawerList); }
+    public final void openDrawer() {
+        drawerLayout.d(drawerList);
+    }
 
-    public final void closeDrawer() { drawerLayout.e(drawerList); }
+    public final void closeDrawer() {
+        drawerLayout.e(drawerList);
+    }
 
     /**
      * Applies the selected theme, sets up both drawer lists and the drawer toggle.

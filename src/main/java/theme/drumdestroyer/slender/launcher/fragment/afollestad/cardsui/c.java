@@ -18,7 +18,7 @@ public class c extends SilkAdapter {
     public int a;
     public Context b;
 
-    public c(Context context) {
+    public c(Context context, byte unused) {
         this.b = context;
     }
 
