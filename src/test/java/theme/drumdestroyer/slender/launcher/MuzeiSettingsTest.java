@@ -2,12 +2,19 @@ package theme.drumdestroyer.slender.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static theme.drumdestroyer.slender.launcher.AppTests.idle;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -17,15 +24,22 @@ import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.google.android.apps.muzei.api.Artwork;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import server.WallpaperServer;
 import theme.drumdestroyer.slender.launcher.muzei.MuzeiPicker;
 import theme.drumdestroyer.slender.launcher.muzei.MuzeiSettings;
+import theme.drumdestroyer.slender.launcher.muzei.WallpaperArtSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MuzeiSettingsTest {
@@ -161,5 +175,44 @@ public class MuzeiSettingsTest {
         assertEquals(45, hms.getSeconds());
         keys(hms, "Del");
         assertEquals(4, hms.getSeconds());
+    }
+
+    /** Sends the source Muzei's update command, with the wallpaper server up, and returns its artwork. */
+    private Artwork updateSource() throws Exception {
+        Intent command = new Intent(MuzeiArtSource.ACTION_HANDLE_COMMAND).setClass(app, WallpaperArtSource.class)
+                .putExtra(MuzeiArtSource.EXTRA_COMMAND_ID, MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK);
+        WallpaperServer.start(WallpaperServer.PORT);
+        try {
+            return Robolectric.buildIntentService(WallpaperArtSource.class, command).create().handleIntent().get()
+                    .getCurrentArtwork();
+        } finally {
+            WallpaperServer.stop();
+        }
+    }
+
+    private long nextUpdate() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().getTriggerAtMs();
+    }
+
+    @Test
+    public void sourcePublishesAnotherManifestWallpaperEachUpdateAndSchedulesTheNext() throws Exception {
+        prefs().edit().putInt("connection_type", 1).putInt("interval", 600).commit();
+        long before = System.currentTimeMillis();
+        Artwork first = updateSource();
+        assertTrue(Arrays.asList("Ember", "Amber", "Lagoon", "Midnight").contains(first.getTitle()));
+        assertEquals("Example Artist", first.getByline());
+        assertEquals("http://127.0.0.1:" + WallpaperServer.PORT + "/wallpapers/" + first.getTitle().toLowerCase() + ".jpg",
+                first.getImageUri().toString());
+        long due = nextUpdate() - 600 * 1000L;
+        assertTrue(due >= before && due <= System.currentTimeMillis());
+
+        assertNotEquals(first.getImageUri(), updateSource().getImageUri());
+    }
+
+    @Test
+    public void wifiOnlySourceOnAMobileConnectionPublishesNothing() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+        assertNull(updateSource());
     }
 }

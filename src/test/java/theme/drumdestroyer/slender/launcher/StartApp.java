@@ -3,11 +3,15 @@ package theme.drumdestroyer.slender.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,7 +19,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.apps.muzei.api.Artwork;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
+
 import java.io.FileOutputStream;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +31,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.IconRequestServer;
 import server.WallpaperServer;
+import theme.drumdestroyer.slender.launcher.muzei.WallpaperArtSource;
 
 /**
  * The start command (./start), not part of the test run: Robolectric hosts the app as Android
  * would, from the manifest (ThemeApp, then the activity), with the server stand-ins on 127.0.0.1;
- * prints what the screen shows and writes target/screenshot.png. Sets no licence flag.
+ * prints what the screen shows and writes target/screenshot.png. Sets no licence flag. Then sends
+ * the Muzei source Muzei's update command, on Wi-Fi, and prints its artwork and next update.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,8 +98,25 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screenshot.png");
+        startMuzeiSource();
         WallpaperServer.stop();
         IconRequestServer.stop();
+    }
+
+    private static void startMuzeiSource() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        Intent command = new Intent(MuzeiArtSource.ACTION_HANDLE_COMMAND).setClass(app, WallpaperArtSource.class)
+                .putExtra(MuzeiArtSource.EXTRA_COMMAND_ID, MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK);
+        Artwork artwork = Robolectric.buildIntentService(WallpaperArtSource.class, command).create().handleIntent().get()
+                .getCurrentArtwork();
+        System.out.println("Muzei source:");
+        System.out.println(artwork == null ? "  no artwork published"
+                : "  artwork: " + artwork.getTitle() + " by " + artwork.getByline() + ", " + artwork.getImageUri());
+        ShadowAlarmManager.ScheduledAlarm next =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        System.out.println(next == null ? "  no update scheduled" : "  next update: " + new Date(next.getTriggerAtMs()));
     }
 
     private static void draw(View view, Canvas canvas, int left, int top) {
