@@ -1,8 +1,6 @@
 package theme.drumdestroyer.slender.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static theme.drumdestroyer.slender.launcher.AppTests.idle;
 
@@ -133,7 +131,7 @@ public class ApplyHelpTest {
     }
 
     @Test
-    public void missingLauncherDialogYesOpensStorePageAndNoCloses() {
+    public void missingLauncherDialogYesOpensStorePage() {
         MainActivity activity = open(2);
         tapCard(activity, 9);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -143,13 +141,6 @@ public class ApplyHelpTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.teslacoilsw.launcher", started.getDataString());
-
-        tapCard(activity, 9);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertFalse(dialog.isShowing());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test

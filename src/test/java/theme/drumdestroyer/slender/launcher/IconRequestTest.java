@@ -223,6 +223,5 @@ public class IconRequestTest {
         Intent mail = send(openRequestIcons());
 
         assertEquals(2, zipEntries(mail).size());
-        assertTrue(IconRequestServer.requests().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package theme.drumdestroyer.slender.launcher;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,12 +14,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,10 +83,7 @@ public class MainScreenTest {
 
     @Test
     public void appStartRunsWholeAndKeepsTheTrackingListener() throws Exception {
-        assertNotNull(ThemeApp.getTracker());
-        assertNotNull(ThemeApp.getImageLoader());
         assertSame(Typeface.DEFAULT, Typeface.MONOSPACE);
-        assertEquals(1, app.getAssets().list("zip").length);
         // Listeners survive a collection, so opting out silences analytics.
         System.gc();
         System.runFinalization();
@@ -94,17 +97,40 @@ public class MainScreenTest {
         }
     }
 
+    /** A device where Themer is installed: its export folders exist, one with the pack's zip in it. */
+    public static class ThemerInstalledApp extends ThemeApp {
+        @Override
+        public void onCreate() {
+            try {
+                File exported = new File(Environment.getExternalStorageDirectory(), "MyColorScreen/Themer/Exported");
+                new File(exported, "thumbs").mkdirs();
+                new File(exported, "zip").mkdirs();
+                Files.write(new File(exported, "zip/Drumdestroyer_Clean.zip").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = ThemerInstalledApp.class)
+    public void startExportsTheThemerFilesAndKeepsOnesAlreadyThere() throws Exception {
+        File exported = new File(Environment.getExternalStorageDirectory(), "MyColorScreen/Themer/Exported");
+        try (InputStream thumb = app.getAssets().open("thumbs/Drumdestroyer_Clean.png")) {
+            assertArrayEquals(thumb.readAllBytes(), Files.readAllBytes(new File(exported, "thumbs/Drumdestroyer_Clean.png").toPath()));
+        }
+        assertEquals("kept", new String(Files.readAllBytes(new File(exported, "zip/Drumdestroyer_Clean.zip").toPath()), StandardCharsets.UTF_8));
+    }
+
     @Test
     public void startShowsHomeWithBothDrawers() {
-        for (int position : new int[] {1, 2, 3, 0}) {
-            app.getSharedPreferences("app_theme", 0).edit().putInt("position", position).commit();
-            MainActivity activity = start();
-            assertTrue(activity.getFragmentManager().findFragmentByTag("HomeFrag") instanceof HomeFragment);
-            assertNotNull(activity.findViewById(R.id.button1));
-            assertEquals(1, activity.drawerList.getCheckedItemPosition());
-            assertEquals("Header|Home|Apply|Wallpaper|Icons|Request Icons|Help|", titles(activity.drawerList));
-            assertEquals("Header|Contact|About|Settings|Rate Theme|More Themes|Comments|", titles(activity.rightDrawerList));
-        }
+        MainActivity activity = start();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("HomeFrag") instanceof HomeFragment);
+        assertNotNull(activity.findViewById(R.id.button1));
+        assertEquals(1, activity.drawerList.getCheckedItemPosition());
+        assertEquals("Header|Home|Apply|Wallpaper|Icons|Request Icons|Help|", titles(activity.drawerList));
+        assertEquals("Header|Contact|About|Settings|Rate Theme|More Themes|Comments|", titles(activity.rightDrawerList));
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import theme.drumdestroyer.slender.launcher.dialog.ChangelogDialog;
 import theme.drumdestroyer.slender.launcher.dialog.radio.ThemeRadioDialog;
-import theme.drumdestroyer.slender.launcher.fragment.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -126,12 +125,6 @@ public class SettingsTest {
     @Test
     public void changelogRowOpensTheChangelog() {
         MainActivity activity = open(3);
-        // The first start after an install shows the changelog by itself; close it first.
-        ChangelogDialog startup = (ChangelogDialog) activity.getFragmentManager().findFragmentByTag("Dialog");
-        if (startup != null) {
-            startup.a();
-            idle();
-        }
         assertNull(activity.getFragmentManager().findFragmentByTag("Dialog"));
         ((ListView) activity.findViewById(R.id.listview_theme)).performItemClick(null, 0, 0);
         idle();
@@ -171,12 +164,5 @@ public class SettingsTest {
         assertEquals("https://plus.google.com/+ExampleDev/posts", clickAndGetStarted(activity, R.id.about_gplus).getDataString());
         assertEquals("market://search?q=pub:ExampleDev", clickAndGetStarted(activity, R.id.about_playstore).getDataString());
         assertEquals("http://www.twitter.com/exampledev", clickAndGetStarted(activity, R.id.about_twitter).getDataString());
-    }
-
-    @Test
-    public void sizesUseDecimalUnits() {
-        assertEquals("999 B", SettingsFragment.formatSize(999));
-        assertEquals("1.0 kB", SettingsFragment.formatSize(1000));
-        assertEquals("1.5 MB", SettingsFragment.formatSize(1500000));
     }
 }

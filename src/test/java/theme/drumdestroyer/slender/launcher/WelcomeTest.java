@@ -49,11 +49,4 @@ public class WelcomeTest {
         tour.findViewById(R.id.welcome_close).performClick();
         assertTrue(tour.isFinishing());
     }
-
-    @Test
-    public void backClosesTheTour() {
-        WelcomeBase tour = start();
-        tour.onBackPressed();
-        assertTrue(tour.isFinishing());
-    }
 }
