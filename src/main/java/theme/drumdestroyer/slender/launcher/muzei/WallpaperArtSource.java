@@ -44,9 +44,10 @@ public final class WallpaperArtSource extends MuzeiArtSource {
             scheduleUpdate(nextUpdate);
             return;
         }
+        String url = getString(R.string.config_wallpaper_manifest_url_xxhdpi);
         ArrayList categories = null;
         try {
-            categories = new JsonCategories(fetch(getString(R.string.config_wallpaper_manifest_url_xxhdpi))).categories;
+            categories = new JsonCategories(fetch(url)).categories;
         } catch (IOException | JSONException e) {
             Log.w(TAG, "Manifest not loaded: " + e);
         }
@@ -78,8 +79,10 @@ public final class WallpaperArtSource extends MuzeiArtSource {
     }
 
     private boolean isWifiConnected() {
-        NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected()
+                && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /** Reads the text at the URL; this runs on the service's own thread. */
