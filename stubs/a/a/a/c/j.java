@@ -1,4 +1,4 @@
-// Stand-in for Apache HttpClient's HttpClient interface (obfuscated name).
+// Stand-in for Apache HttpClient's HttpClient interface (obfuscated name): execute, and the response body.
 package a.a.a.c;
 
 import java.io.IOException;

@@ -1,12 +1,10 @@
-// Stand-in for Apache HttpClient's BasicNameValuePair (obfuscated name).
+// Stand-in for Apache HttpClient's BasicNameValuePair (obfuscated name): the served one.
 package a.a.a.i;
 
-public class l {
-    public final String name;
-    public final String value;
+import org.apache.http.message.BasicNameValuePair;
 
+public class l extends BasicNameValuePair {
     public l(String name, String value) {
-        this.name = name;
-        this.value = value;
+        super(name, value);
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for Apache HttpClient's HttpPost (obfuscated name): a URL and a form body.
+// Stand-in for Apache HttpClient's HttpPost (obfuscated name): the served one.
 package a.a.a.c.b;
 
-import a.a.a.c.a.a_2;
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
 
-public class h {
-    public final String url;
-    public a_2 entity;
-
+public class h extends HttpPost {
     public h(String url) {
-        this.url = url;
+        super(url);
     }
 
-    public void a(a_2 body) {
-        entity = body;
+    /** setEntity. */
+    public void a(HttpEntity body) {
+        setEntity(body);
     }
 }
