@@ -1,5 +1,5 @@
-// Stand-in for the async HTTP client (android-async-http under another name): GET over HttpURLConnection on a
-// background thread, the result handed to the handler on the main thread.
+// Stand-in for the async HTTP client that the app calls (no served library has its calls): GET over
+// HttpURLConnection on a background thread, the result handed to the handler on the main thread.
 package com.network.http.client;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the async HTTP client's JSON handler (android-async-http under another name): parses the body as a JSON object.
+// Stand-in for the async HTTP client's JSON handler: parses the body as a JSON object.
 package com.network.http.client;
 
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-// Stand-in for the async HTTP client's response handler (android-async-http under another name): gets the body on the main thread.
+// Stand-in for the async HTTP client's response handler: gets the body on the main thread.
 package com.network.http.client;
 
 public abstract class ResponseHandler {

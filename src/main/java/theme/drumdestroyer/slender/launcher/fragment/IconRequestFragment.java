@@ -235,7 +235,8 @@ public final class IconRequestFragment extends Fragment{
                 //POSTDATA
                 try{
                     a.a.a.c.j client = new a.a.a.g.b.i();
-                // The URL is the setting "icon_request_url", by default the request server's.
+                // The URL is the setting "icon_request_url", by default the code's own URL below; the
+                // start and the tests point the setting at the icon-request server stand-in on 127.0.0.1.
                 a.a.a.c.b.h HttpPost = new a.a.a.c.b.h(PreferenceManager.getDefaultSharedPreferences(C).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
                 HttpPost.a(new a.a.a.c.a.a_2(values));
 
