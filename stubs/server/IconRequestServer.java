@@ -1,6 +1,8 @@
 // Stand-in for the icon-request web server (usericons.php): takes the form posts on 127.0.0.1, keeps and prints each.
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -23,19 +25,22 @@ public final class IconRequestServer {
         stop();
         requests.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/usericons.php", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            List<String> fields = new ArrayList<>();
-            for (String pair : body.split("&")) {
-                fields.add(URLDecoder.decode(pair, "UTF-8"));
-            }
-            requests.add(fields);
-            System.out.println("icon request: " + fields);
-            byte[] answer = "OK".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
+        server.createContext("/usericons.php", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                InputStream in = exchange.getRequestBody();
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                List<String> fields = new ArrayList<>();
+                for (String pair : body.split("&")) {
+                    fields.add(URLDecoder.decode(pair, "UTF-8"));
+                }
+                requests.add(fields);
+                System.out.println("icon request: " + fields);
+                byte[] answer = "OK".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, answer.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
             }
         });
         server.start();

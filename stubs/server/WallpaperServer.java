@@ -1,6 +1,8 @@
 // Stand-in for the wallpaper cloud server: serves the wallpaper manifest and its JPEGs from stubs/data/wallpapers on 127.0.0.1.
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -26,22 +28,25 @@ public final class WallpaperServer {
         final File dir = new File("stubs/data/wallpapers");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/wallpapers";
-        server.createContext("/wallpapers/", exchange -> {
-            String name = exchange.getRequestURI().getPath().substring("/wallpapers/".length());
-            File file = new File(dir, name);
-            if (name.contains("/") || name.startsWith(".") || !file.isFile()) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
-            byte[] body = Files.readAllBytes(file.toPath());
-            if (name.endsWith(".json")) {
-                body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
-            }
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json" : "image/jpeg");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+        server.createContext("/wallpapers/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String name = exchange.getRequestURI().getPath().substring("/wallpapers/".length());
+                File file = new File(dir, name);
+                if (name.contains("/") || name.startsWith(".") || !file.isFile()) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                byte[] body = Files.readAllBytes(file.toPath());
+                if (name.endsWith(".json")) {
+                    body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+                }
+                exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json" : "image/jpeg");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
             }
         });
         server.start();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 public class f_2 {
     private static final f_2 INSTANCE = new f_2();
@@ -33,7 +34,12 @@ public class f_2 {
 
     public void a(String uri, ImageView view, d_2 options, com.e.a.b.a.m listener, final com.e.a.b.a.f progress) {
         ImageLoader.getInstance().displayImage(uri, view, options == null ? null : options.options, listener,
-                progress == null ? null : (String u, View v, int current, int total) -> progress.a(current, total));
+                progress == null ? null : new ImageLoadingProgressListener() {
+                    @Override
+                    public void onProgressUpdate(String imageUri, View view, int current, int total) {
+                        progress.a(current, total);
+                    }
+                });
     }
 
     public Bitmap a(String uri, com.e.a.b.a.h size) {

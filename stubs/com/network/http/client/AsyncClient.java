@@ -21,37 +21,43 @@ public class AsyncClient {
     }
 
     public void get(Context context, final String url, final ResponseHandler handler) {
-        EXECUTOR.execute(() -> {
-            String body = null;
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                String body = null;
                 try {
-                    conn.setConnectTimeout(15000);
-                    conn.setReadTimeout(15000);
-                    if (conn.getResponseCode() / 100 == 2) {
-                        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                        try (InputStream in = conn.getInputStream()) {
-                            byte[] chunk = new byte[8192];
-                            for (int n; (n = in.read(chunk)) != -1; ) {
-                                buf.write(chunk, 0, n);
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    try {
+                        conn.setConnectTimeout(15000);
+                        conn.setReadTimeout(15000);
+                        if (conn.getResponseCode() / 100 == 2) {
+                            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                            try (InputStream in = conn.getInputStream()) {
+                                byte[] chunk = new byte[8192];
+                                for (int n; (n = in.read(chunk)) != -1; ) {
+                                    buf.write(chunk, 0, n);
+                                }
                             }
+                            body = buf.toString("UTF-8");
                         }
-                        body = buf.toString("UTF-8");
+                    } finally {
+                        conn.disconnect();
                     }
-                } finally {
-                    conn.disconnect();
+                } catch (Exception e) {
+                    body = null;
                 }
-            } catch (Exception e) {
-                body = null;
+                final String result = body;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result == null) {
+                            handler.onFailure();
+                        } else {
+                            handler.onResponse(result);
+                        }
+                    }
+                });
             }
-            final String result = body;
-            mainHandler.post(() -> {
-                if (result == null) {
-                    handler.onFailure();
-                } else {
-                    handler.onResponse(result);
-                }
-            });
         });
     }
 }

@@ -13,6 +13,11 @@ public class LicenseChecker {
 
     /** Asks whether this install is licensed; the answer comes on a background thread, as from the real service. */
     public void checkAccess(final LicenseCheckerCallback callback) {
-        new Thread(() -> callback.dontAllow(NOT_LICENSED), "LicenseChecker").start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.dontAllow(NOT_LICENSED);
+            }
+        }, "LicenseChecker").start();
     }
 }
