@@ -219,4 +219,16 @@ public class MainScreenTest {
         idle();
         assertTrue(activity.getFragmentManager().findFragmentByTag("ScreensFrag") instanceof ScreensFragment);
     }
+
+    @Test
+    public void applyListStartsBelowTheActionBarOnTheDefaultTheme() {
+        MainActivity activity = start();
+        click(activity.drawerList, 2);
+        View bar = activity.findViewById(app.getResources().getIdentifier("action_bar_container", "id", "android"));
+        int[] barAt = new int[2];
+        int[] listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        activity.findViewById(R.id.cardsList).getLocationInWindow(listAt);
+        assertTrue(bar.getHeight() > 0 && listAt[1] >= barAt[1] + bar.getHeight());
+    }
 }
