@@ -175,10 +175,8 @@ public class MainActivity extends BaseDrawerActivity
       Cursor c = managedQuery(in.getData(), null, null, null, null);
       if (ChangeFlags.changed)
       {
-        if (c != null) {
-          // Only the first row of the query result is read; an empty cursor makes the column read
-          // fail.
-          c.moveToFirst();
+        // Only the first row of the query result is read; an empty result selects nothing.
+        if (c != null && c.moveToFirst()) {
           Integer iconResId = c.getInt(c.getColumnIndexOrThrow("suggest_icon_1"));
 
           String.valueOf(iconResId);
@@ -581,8 +579,9 @@ public class MainActivity extends BaseDrawerActivity
     // so a background manifest load at startup does not switch screens.
     if (!WallpaperState.getWallpaperLoad()) {
       // The dialog is dismissed only while the activity is not finishing, so a manifest that
-      // arrives after the user has left does not touch a dialog whose window is gone.
-      if (!isFinishing()) {
+      // arrives after the user has left does not touch a dialog whose window is gone. An instance
+      // created again meanwhile, after a rotation, has no dialog of its own.
+      if (!isFinishing() && this.wallpaperDialog != null) {
         this.wallpaperDialog.dismiss();
       }
 
@@ -737,7 +736,7 @@ public class MainActivity extends BaseDrawerActivity
     // This assumes onSaveStarted created the dialog first, since it is the only place that sets
     // it.
     this.saveDialog.dismiss();
-    Toast.makeText(this, "Wallpaper Saved To, " + file.toString() + "!", 1)
+    Toast.makeText(this, file == null ? "Something Went Wrong, Please Try Again!" : "Wallpaper Saved To, " + file.toString() + "!", 1)
       .show();
   }
 

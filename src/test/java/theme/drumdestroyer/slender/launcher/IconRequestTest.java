@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -93,7 +94,11 @@ public class IconRequestTest {
     }
 
     private MainActivity openRequestIcons() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openRequestIcons(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private static MainActivity openRequestIcons(ActivityController<MainActivity> controller) {
+        MainActivity activity = controller.get();
         idle();
         ListView drawer = activity.drawerList;
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
@@ -214,6 +219,21 @@ public class IconRequestTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("com.example.maps.MapActivity"));
         assertEquals(new HashSet<>(Arrays.asList("files/com.example.notes.NotesActivity.png", "files/com.example.maps.MapActivity.png")),
                 new HashSet<>(zipEntries(mail)));
+    }
+
+    @Test
+    public void aCardDeselectedAfterARotationIsNotSent() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openRequestIcons(controller);
+        controller.recreate();
+        idle();
+        MainActivity activity = controller.get();
+        tap(cards(activity), "Maps");
+
+        Intent mail = send(activity);
+
+        assertFalse(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Maps"));
+        assertEquals(Arrays.asList("files/com.example.notes.NotesActivity.png"), zipEntries(mail));
     }
 
     @Test

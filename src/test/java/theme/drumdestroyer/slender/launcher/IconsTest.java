@@ -234,6 +234,16 @@ public class IconsTest {
     }
 
     @Test
+    public void iconsScreenShowsItsIconsAgainAfterARotation() {
+        ActivityController<MainActivity> controller = start(new Intent(Intent.ACTION_MAIN));
+        controller.get().drawerList.performItemClick(null, 4, 4);
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(3, currentGrid(pager(controller.get())).getAdapter().getCount());
+    }
+
+    @Test
     public void iconsScreenWaitsForTheIconLoadWhenItHasNotRun() {
         IconStore.ICONS_1 = null;
         IconStore.icons = null;

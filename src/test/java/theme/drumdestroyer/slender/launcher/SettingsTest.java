@@ -164,5 +164,9 @@ public class SettingsTest {
         assertEquals("https://plus.google.com/+ExampleDev/posts", clickAndGetStarted(activity, R.id.about_gplus).getDataString());
         assertEquals("market://search?q=pub:ExampleDev", clickAndGetStarted(activity, R.id.about_playstore).getDataString());
         assertEquals("http://www.twitter.com/exampledev", clickAndGetStarted(activity, R.id.about_twitter).getDataString());
+        // with no store app on the device
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.about_playstore).performClick();
+        assertEquals("Cannot Find Play Store to open", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,8 +19,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.Window;
 import android.widget.GridView;
@@ -30,6 +32,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
@@ -162,6 +167,25 @@ public class WallpaperTest {
     }
 
     @Test
+    public void aRotationBeforeTheManifestStillOpensTheGrid() throws Exception {
+        serverUp();
+        List<Runnable> held = new ArrayList<>();
+        AsyncClient served = JsonRequests.client;
+        JsonRequests.client = new AsyncClient() {
+            @Override
+            public void get(Context context, String url, ResponseHandler handler) {
+                held.add(() -> served.get(context, url, handler));
+            }
+        };
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().drawerList.performItemClick(null, 3, 3);
+        controller.recreate();
+        // the manifest that the new screen asked for comes in first
+        held.get(held.size() - 1).run();
+        waitFor(() -> shown(controller.get(), "WallpaperFrag") != null);
+    }
+
+    @Test
     public void serverDownClosesTheWaitDialogWithoutCrash() throws Exception {
         serverUp();
         WallpaperServer.stop();
@@ -196,6 +220,27 @@ public class WallpaperTest {
         activity.onBackPressed();
         assertNotNull(shown(activity, "WallpaperFrag"));
         assertNull(shown(activity, "WallpaperFullFrag"));
+    }
+
+    @Test
+    public void theFullViewComesBackAfterARotationWithoutItsBitmapInTheSavedState() throws Exception {
+        serverUp();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(WallpaperState::getWallpaperReady);
+        controller.get().drawerList.performItemClick(null, 3, 3);
+        fullView(controller.get());
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        // under the binder's 1 MB transaction limit
+        assertTrue(parcel.dataSize() < 500_000);
+        parcel.recycle();
+        controller.recreate();
+        assertEquals("Ember", controller.get().getActionBar().getTitle().toString());
+        ImageView image = (ImageView) controller.get().findViewById(R.id.wp_image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && near(((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1), 0xC0392B));
     }
 
     @Test

@@ -84,7 +84,7 @@ public final class IconNameDialog extends m {
 				isize = 250;
 			}
 			
-			else if (ScreenInfo.getScreenSizeName(activity).equalsIgnoreCase("large") && (ScreenInfo.getDensityName(activity).equalsIgnoreCase("xxhdpi") || ScreenInfo.getDensityName(activity).equalsIgnoreCase("hdpi")))
+			else if (ScreenInfo.getScreenSizeName(activity).equalsIgnoreCase("large") && (ScreenInfo.getDensityName(activity).equalsIgnoreCase("xxhdpi") || ScreenInfo.getDensityName(activity).equalsIgnoreCase("xhdpi")))
 			{
 				isize = 400;
 			}

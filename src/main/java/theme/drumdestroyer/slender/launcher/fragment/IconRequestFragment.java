@@ -99,8 +99,9 @@ public final class IconRequestFragment extends Fragment{
         super.c(savedInstanceState);
         // Waits for the load that ThemeApp started, which fills the installed app list.
         IconLoadTask.load(C);
-        // Each pass here appends to selectedItems, so a second call would shift the ids against
-        // the list.
+        // Each pass here builds selectedItems afresh, so the ids match the list when the view is
+        // created again.
+        selectedItems = new ArrayList<IconInfo>();
         iconInfos = InstalledApps.getInstalledApps();
 
         ArrayList cards = new ArrayList();

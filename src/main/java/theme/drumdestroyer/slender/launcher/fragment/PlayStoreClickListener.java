@@ -1,8 +1,10 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import theme.drumdestroyer.slender.launcher.ThemeApp;
 
@@ -21,6 +23,10 @@ final class PlayStoreClickListener implements View.OnClickListener {
                 "visit_ExampleDev_playstore").a());
         Intent playStoreIntent = new Intent("android.intent.action.VIEW")
                 .setData(Uri.parse("market://search?q=pub:ExampleDev"));
-        aboutFragment.a(playStoreIntent);
+        try {
+            aboutFragment.a(playStoreIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(aboutFragment.k(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -46,8 +46,8 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
     }
 
     /**
-     * The File is returned even when writing failed, so the callback can get a missing or empty
-     * file.
+     * Null is returned when loading or writing failed, so the callback does not report a missing
+     * or empty file as saved.
      */
     private File saveWallpaper() {
         if (!fragment.saveFolder.exists()) {
@@ -75,12 +75,15 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             com.a.a.d.a(e);
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
             com.a.a.d.a(e);
+            file = null;
         } catch (NullPointerException e) {
             e.printStackTrace();
             com.a.a.d.a(e);
+            file = null;
         }
         // older releases need a media scan request so the saved file shows up
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {

@@ -119,9 +119,8 @@ public class WallpaperFullFragment extends Fragment
         } else if (
                 ScreenInfo.getScreenSizeName(activity).equalsIgnoreCase("large")
                         &&
-                        (ScreenInfo.getDensityName(activity).equalsIgnoreCase("xxhdpi") || ScreenInfo.getDensityName(activity).equalsIgnoreCase("hdpi"))
+                        (ScreenInfo.getDensityName(activity).equalsIgnoreCase("xxhdpi") || ScreenInfo.getDensityName(activity).equalsIgnoreCase("xhdpi"))
                 ) {
-            // Its hdpi test never matches, since the branch above takes that case first.
             targetWidth = maxWidth;
             targetHeight = maxHeight;
             croppedBitmap = scaleBitmap(
@@ -350,18 +349,19 @@ public class WallpaperFullFragment extends Fragment
 
         if (savedInstanceState != null) {
             wallpaperData =(Wallpaper) savedInstanceState.getSerializable("wallpaper_fragment_data");
-            // After a restore, the image is shown from the saved bitmap instead of being loaded
-            // again; croppedBitmap is rebuilt by updateTargetSize.
-            bitmap = savedInstanceState.getParcelable("bitmap");
-            photoView.setImageBitmap(bitmap);
+            // After a restore, the image is loaded again asynchronously, as on a first start; the
+            // listener rebuilds croppedBitmap once it arrives.
+            ThemeApp.getImageLoader().a(
+                    wallpaperData.url, photoView, displayOptions,
+                    new FullImageListener(this),
+                    new ImageProgressListener(this)
+            );
             // when restoring this fragment, set title as wallpaper name
             ActionBar ab = activity.getActionBar();
             if (ab != null) {
                 originalTitle = ab.getTitle();
                 ab.setTitle(wallpaperData.name);
             }
-
-            updateTargetSize();
         } else {
             Bundle bundle = q;
             if (bundle != null) {
@@ -392,8 +392,6 @@ public class WallpaperFullFragment extends Fragment
     public final void d(Bundle outState) {
         super.d(outState);
         outState.putSerializable("wallpaper_fragment_data", wallpaperData);
-        // The full bitmap is put into the saved state, so large images make that state large.
-        outState.putParcelable("bitmap", bitmap);
     }
 
 

@@ -62,6 +62,7 @@ public final class MuzeiPickerDialog extends DialogFragment
             buttonBackgroundRes = typedArray.getResourceId(5, buttonBackgroundRes);
             dividerColor = typedArray.getColor(7, dividerColor);
             dialogBackgroundRes = typedArray.getResourceId(9, dialogBackgroundRes);
+            typedArray.recycle();
         }
     }
 

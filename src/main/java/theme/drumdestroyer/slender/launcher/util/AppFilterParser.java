@@ -55,14 +55,14 @@ public final class AppFilterParser {
                     case XmlPullParser.START_DOCUMENT:
                         //Do nothing
                         break;
-                    case XmlPullParser.START_TAG:
+                    case XmlPullParser.END_TAG:
                         //Do nothing
                         break;
-                    // Items are handled on the closing tag, which also fires for self-closing
-                    // tags, so the attributes are read here.
-                    case XmlPullParser.END_TAG:
-                        //When reached a closing tag
-                        //Process text if the tag ends with stuff like <item text="slerp" /> (no closing tags)
+                    // Items are handled on the opening tag, the only event whose attributes can
+                    // be read, whether the item closes itself or has a closing tag.
+                    case XmlPullParser.START_TAG:
+                        //When reached an opening tag
+                        //Process text of tags like <item text="slerp" /> or <item text="slerp"></item>
                         if (parser.getName().equals("item")){
                             try {
                                 //Simply get package name who's icon needs replacing and
@@ -84,6 +84,7 @@ public final class AppFilterParser {
                 }
                 eventType = parser.next();
             }
+            xml.close();
 
         } catch (IOException | XmlPullParserException e) {
             //Ignored

@@ -38,6 +38,9 @@ final class IconNameClickListener implements View.OnClickListener
         	} catch (Exception exception)
         	{
         		Toast.makeText(owner.k(), "No name for this icon!", Toast.LENGTH_SHORT).show();
+        	} finally
+        	{
+        		cursor.close();
         	}
     }
 }

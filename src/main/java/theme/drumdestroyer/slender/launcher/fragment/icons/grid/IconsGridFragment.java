@@ -46,12 +46,18 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
     public IconsGridFragment(ArrayList list)
     {
         icons = list;
+        // Kept in the arguments too, which a fragment recreated through the empty constructor
+        // gets back.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("icons", list);
+        e(arguments);
     }
 
     @Override
     public final void a(Bundle bundle)
     {
         super.a(bundle);
+        icons = (ArrayList) q.getSerializable("icons");
     }
 
     private void setUpGrid()
