@@ -1,17 +1,21 @@
 package theme.drumdestroyer.slender.launcher;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import com.e.a.a.a.b.b;
-import com.e.a.b.a.l;
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.google.a.a.a.ak;
 import com.google.a.a.a.ap;
 import com.google.a.a.a.ay;
@@ -46,7 +50,7 @@ public class ThemeApp extends Application
 	
     private File cacheDirectory;
 	
-	protected static f_2 imageLoader = f_2.a();
+	protected static ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	private static ay analyticsTracker;
 
@@ -95,17 +99,17 @@ public class ThemeApp extends Application
 		
 		// The loader is a process-wide singleton, so it is configured only once; later calls keep
 		// the first configuration.
-		if (!imageLoader.b()) {
-			e_2 builder = new e_2();
+		if (!imageLoader.isInited()) {
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		
-			builder.g_3 = true;
-		    builder.h = true;
-		    builder.i = true;
-		    e_2 dioptions = builder.a(Bitmap.Config.ARGB_8888);
+			builder.resetViewBeforeLoading(true);
+		    builder.cacheInMemory(true);
+		    builder.cacheOnDisk(true);
+		    DisplayImageOptions.Builder dioptions = builder.bitmapConfig(Bitmap.Config.ARGB_8888);
 
-			dioptions.b = R.drawable.app_ic_wallpaper_item_image;
+			dioptions.showImageOnLoading(R.drawable.app_ic_wallpaper_item_image);
 			
-			dioptions.c = R.drawable.app_ic_wallpaper_item_image;
+			dioptions.showImageForEmptyUri(R.drawable.app_ic_wallpaper_item_image).showImageOnFail(R.drawable.app_ic_wallpaper_item_image);
 
 	        // Pool size is 6.5 threads per core, rounded and clamped to 5..25; for example 4 cores
 	        // give round(26.0) = 26, capped to 25, and 1 core gives 7.
@@ -113,12 +117,14 @@ public class ThemeApp extends Application
 	  		if (threadCount >= 25) threadCount = 25;
 	  		if (threadCount <= 5) threadCount = 5;
 	  		
-	        com.e.a.b.h config = new com.e.a.b.h(appContext).a(threadCount)
-	            .a().a(new com.e.a.a.a.a.c(cacheDirectory))
-	            .a(new b()).a(l.FIFO)
-	            .a(dioptions.a());
+	        // The MD5 file names go to the disk cache itself, as UIL ignores a file name generator
+	        // set beside a disk cache.
+	        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(appContext).threadPoolSize(threadCount)
+	            .denyCacheImageMultipleSizesInMemory().diskCache(new UnlimitedDiskCache(cacheDirectory, null, new Md5FileNameGenerator()))
+	            .tasksProcessingOrder(QueueProcessingType.FIFO)
+	            .defaultDisplayImageOptions(dioptions.build());
 	             
-            imageLoader.a(config.b());
+            imageLoader.init(config.build());
        }		
 		
 	      // Icon loading runs asynchronously and is published through IconStore.loadTask, so
@@ -130,7 +136,7 @@ public class ThemeApp extends Application
 
 	}
 	
-	public static f_2 getImageLoader() {
+	public static ImageLoader getImageLoader() {
 		return imageLoader;
 	}
 
@@ -236,9 +242,9 @@ public class ThemeApp extends Application
 		{
 			com.a.a.d.a(ex);
 		}
-		if (f_2.a().b()) {
-			f_2.a().c();
-			f_2.a().d();
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().clearMemoryCache();
+			ImageLoader.getInstance().clearDiskCache();
 		}
 		
 		
@@ -298,7 +304,7 @@ public class ThemeApp extends Application
 		String cacheFolder = mainfolder + "/" + themefolder + "/" +cachefolder;
 		String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			boolean writeAccess = com.e.a.c.f.b(appContext);
+			boolean writeAccess = appContext.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			// only with WRITE_EXTERNAL_STORAGE permission
 			if (writeAccess) {
 				File sdCard = Environment.getExternalStorageDirectory();

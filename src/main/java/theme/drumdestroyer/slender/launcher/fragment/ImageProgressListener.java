@@ -1,9 +1,13 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Passes download progress on to the callback while it is attached.
  */
-final class ImageProgressListener implements com.e.a.b.a.f {
+final class ImageProgressListener implements ImageLoadingProgressListener {
     final WallpaperFullFragment fragment;
 
     ImageProgressListener(WallpaperFullFragment fullFragment) {
@@ -11,7 +15,7 @@ final class ImageProgressListener implements com.e.a.b.a.f {
     }
 
     @Override
-    public void a(int progress, int max) {
+    public void onProgressUpdate(String imageUri, View view, int progress, int max) {
         if (fragment.callback != null) {
             fragment.callback.onLoadProgress(progress, max);
         }

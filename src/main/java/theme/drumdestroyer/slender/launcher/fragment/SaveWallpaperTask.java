@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -66,8 +68,8 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
             // This reloads the image at max size rather than using the crop. If the load returns
             // null, the NullPointerException is caught below.
             ThemeApp.getImageLoader()
-                    .a(fragment.wallpaperData.url,
-                            new com.e.a.b.a.h(fragment.l().getInteger(R.integer.wall_max_width),
+                    .loadImageSync(fragment.wallpaperData.url,
+                            new ImageSize(fragment.l().getInteger(R.integer.wall_max_width),
                                     fragment.l().getInteger(R.integer.wall_max_height)))
                     .compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();

@@ -10,8 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -33,19 +32,20 @@ public final class WallpaperFragment extends WallpaperGridFragment {
      */
     private ArrayList wallpapers;
 
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     @Override
     public final void a(Bundle bundle) {
         super.a(bundle);
-        e_2 builder = new e_2();
-        builder.b = theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image;
-        builder.c = theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        builder.a(Bitmap.Config.ARGB_8888);
-        imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image);
+        builder.showImageForEmptyUri(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image)
+                .showImageOnFail(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        imageOptions = builder.build();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class WallpaperFragment extends WallpaperGridFragment {
         Object obj = (Wallpaper) wallpapers.get(position);
         // New listeners are bound to this row's holder each time, so progress updates go to the
         // row being shown.
-        ThemeApp.getImageLoader().a(((Wallpaper) (obj)).thumbUrl, holder.thumbView, imageOptions, new WallpaperLoadListener(this, holder), new WallpaperProgressListener(this, holder));
+        ThemeApp.getImageLoader().displayImage(((Wallpaper) (obj)).thumbUrl, holder.thumbView, imageOptions, new WallpaperLoadListener(this, holder), new WallpaperProgressListener(this, holder));
         return view;
     }
 

@@ -15,8 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class WallpaperFullFragment extends Fragment
         // This loads the wallpaper synchronously through the image loader, bounded by the max size
         // resources, so the caller waits until it is decoded.
         bitmap = ThemeApp.getImageLoader()
-                .a(wallpaperData.url, new com.e.a.b.a.h(maxWidth, maxHeight));
+                .loadImageSync(wallpaperData.url, new ImageSize(maxWidth, maxHeight));
 
         // pick the target size from the screen size and density buckets
         if (ScreenInfo.getScreenSizeName(activity).equalsIgnoreCase("small")
@@ -270,7 +270,7 @@ public class WallpaperFullFragment extends Fragment
     private Bitmap bitmap;
     Bitmap croppedBitmap;
     File saveFolder;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private PhotoView photoView;
     private WallpaperSelectionListener wallpaperHost;
     int targetWidth;
@@ -305,13 +305,14 @@ public class WallpaperFullFragment extends Fragment
             originalTitle = ab.getTitle();
         }
 
-        e_2 builder = new e_2();
-        builder.b = theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image;
-        builder.c = theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        displayOptions = builder.a(Bitmap.Config.ARGB_8888).a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image);
+        builder.showImageForEmptyUri(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image)
+                .showImageOnFail(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        displayOptions = builder.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
     }
 
@@ -351,7 +352,7 @@ public class WallpaperFullFragment extends Fragment
             wallpaperData =(Wallpaper) savedInstanceState.getSerializable("wallpaper_fragment_data");
             // After a restore, the image is loaded again asynchronously, as on a first start; the
             // listener rebuilds croppedBitmap once it arrives.
-            ThemeApp.getImageLoader().a(
+            ThemeApp.getImageLoader().displayImage(
                     wallpaperData.url, photoView, displayOptions,
                     new FullImageListener(this),
                     new ImageProgressListener(this)
@@ -379,7 +380,7 @@ public class WallpaperFullFragment extends Fragment
             assert wallpaperData != null;
             // Loads asynchronously into the view. The listener computes the crop once the image
             // arrives, and Apply relies on that crop.
-            ThemeApp.getImageLoader().a(
+            ThemeApp.getImageLoader().displayImage(
                     wallpaperData.url, photoView, displayOptions,
                     new FullImageListener(this),
                     new ImageProgressListener(this)

@@ -2,6 +2,8 @@ package theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.images;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import theme.drumdestroyer.slender.launcher.ThemeApp;
 
 /**
@@ -22,8 +24,8 @@ public class ImageManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = ThemeApp.getImageLoader().a(url,
-                        dimension == null ? null : new com.e.a.b.a.h(dimension.width, dimension.height));
+                Bitmap bitmap = ThemeApp.getImageLoader().loadImageSync(url,
+                        dimension == null ? null : new ImageSize(dimension.width, dimension.height));
                 listener.onImageReceived(url, listener.processBitmap(bitmap));
             }
         }).start();
