@@ -53,7 +53,7 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
      * @return Returns the view which represents the item.
      */
     @Override
-    public final View a(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2 contentItem) {
+    public final View a(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem contentItem) {
         // Narrows the item to the cards type; an item of another subtype throws
         // ClassCastException.
         return super.a(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) contentItem);

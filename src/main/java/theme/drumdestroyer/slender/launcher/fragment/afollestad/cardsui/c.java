@@ -34,7 +34,7 @@ public class c extends SilkAdapter {
     }
 
     @Override
-    public View a(int index, View recycled, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2 item) {
+    public View a(int index, View recycled, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem item) {
         return a(index, recycled, (a_2) item);
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem;
 
 /**
  * Adapter of Silk items; each subclass builds the view of one item. The list view tells it the
@@ -15,14 +15,14 @@ import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2;
  */
 public abstract class SilkAdapter extends BaseAdapter {
 
-    protected final List<a_2> items = new ArrayList<a_2>();
+    protected final List<SilkItem> items = new ArrayList<SilkItem>();
     protected int scrollState;
 
     public void setScrollState(int state) {
         this.scrollState = state;
     }
 
-    public abstract View a(int index, View recycled, a_2 item);
+    public abstract View a(int index, View recycled, SilkItem item);
 
     @Override
     public int getCount() {

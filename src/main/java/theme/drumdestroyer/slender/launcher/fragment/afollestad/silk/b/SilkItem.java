@@ -3,5 +3,5 @@ package theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b;
 /**
  * An item of a {@link theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.adapters.SilkAdapter}.
  */
-public interface a_2 {
+public interface SilkItem {
 }
