@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardListView;
-import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.f;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardBase;
 
 /**
  * A tap on the card at index N applies the theme to launcher N, in the order the cards are added.
@@ -19,7 +19,7 @@ final class CardClickListener implements CardListView.OnCardClickListener {
     }
 
     @Override
-    public final void onCardClick(int index, f card, View view) {
+    public final void onCardClick(int index, CardBase card, View view) {
         switch (index) {
             case 0: ThemeLauncherFragment.applyActionLauncher(fragment); break;
             case 1: applyAdw(); break;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import theme.drumdestroyer.slender.launcher.R;
-import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.f;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardBase;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.views.image.SilkImageView;
 import theme.drumdestroyer.slender.launcher.util.ThemeManager;
 
@@ -60,8 +60,8 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
     }
 
     @Override
-    protected final boolean a(final ImageView imageView, f card) {
-        // The card must be an a_2; any other f subtype fails here with a ClassCastException.
+    protected final boolean a(final ImageView imageView, CardBase card) {
+        // The card must be an a_2; any other CardBase subtype fails here with a ClassCastException.
         final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2 status =
                 (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) card;
         // Called before reading the drawable so the status is prepared first.

@@ -13,7 +13,7 @@ import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.views.list.
 public class CardListView extends SilkListView {
 
     public interface OnCardClickListener {
-        void onCardClick(int index, f card, View view);
+        void onCardClick(int index, CardBase card, View view);
     }
 
     public CardListView(Context context, AttributeSet attrs) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A card with a title, details, a label and an image.
  */
-public class a_2 extends f {
+public class a_2 extends CardBase {
 
     final String title;
     final String details;

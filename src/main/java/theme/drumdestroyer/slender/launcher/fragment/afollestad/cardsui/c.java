@@ -51,7 +51,7 @@ public class c extends SilkAdapter {
     }
 
     /** Fills the card's thumbnail; returns whether it did (else the thumbnail is hidden). */
-    protected boolean a(ImageView thumbnail, f card) {
+    protected boolean a(ImageView thumbnail, CardBase card) {
         return false;
     }
 }

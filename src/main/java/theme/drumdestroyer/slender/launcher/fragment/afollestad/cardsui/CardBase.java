@@ -3,5 +3,5 @@ package theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui;
 /**
  * Base type of the cards a {@link c} shows.
  */
-public abstract class f implements theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem {
+public abstract class CardBase implements theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem {
 }
