@@ -18,7 +18,7 @@ import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.ThemeApp;
 import theme.drumdestroyer.slender.launcher.fragment.adapter.ThemeImageCard;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardListView;
-import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card;
 
 public final class ThemeLauncherFragment extends Fragment {
     private String installedLabel;
@@ -451,8 +451,8 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        a_2 statusCard = new a_2(str1, str2, label);
-        a_2 card = statusCard.a(mActivity, R.drawable.action_launcher).f();
+        Card statusCard = new Card(str1, str2, label);
+        Card card = statusCard.a(mActivity, R.drawable.action_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyadw);
@@ -466,7 +466,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.adwex).f();
         themeImageCard.a(card);
 
@@ -482,7 +482,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str3, label);
+        statusCard = new Card(str1, str3, label);
         card = statusCard.a(mActivity, R.drawable.apex_launcher).f();
         themeImageCard.a(card);
 
@@ -496,7 +496,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.atom).f();
         themeImageCard.a(card);
 
@@ -510,7 +510,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.aviate).f();
         themeImageCard.a(card);
 
@@ -524,7 +524,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.go_launcher).f();
         themeImageCard.a(card);
 
@@ -538,7 +538,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.inspire).f();
         themeImageCard.a(card);
 
@@ -552,7 +552,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.kk_launcher).f();
         themeImageCard.a(card);
 
@@ -566,7 +566,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.next_launcher).f();
         themeImageCard.a(card);
 
@@ -580,7 +580,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.nova_launcher).f();
         themeImageCard.a(card);
 
@@ -595,7 +595,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.smart_launcher).f();
         themeImageCard.a(card);
 
@@ -609,7 +609,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.solo_launcher).f();
         themeImageCard.a(card);
 
@@ -623,7 +623,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.tsf_shell).f();
         themeImageCard.a(card);
 
@@ -637,7 +637,7 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
+        statusCard = new Card(str1, str2, label);
         card = statusCard.a(mActivity, R.drawable.themer).f();
         themeImageCard.a(card);
 

@@ -56,14 +56,14 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
     public final View a(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem contentItem) {
         // Narrows the item to the cards type; an item of another subtype throws
         // ClassCastException.
-        return super.a(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) contentItem);
+        return super.a(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) contentItem);
     }
 
     @Override
     protected final boolean a(final ImageView imageView, CardBase card) {
-        // The card must be an a_2; any other CardBase subtype fails here with a ClassCastException.
-        final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2 status =
-                (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) card;
+        // The card must be a Card; any other CardBase subtype fails here with a ClassCastException.
+        final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card status =
+                (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) card;
         // Called before reading the drawable so the status is prepared first.
         status.a();
         // The layout must supply a SilkImageView; a plain ImageView fails this cast.

@@ -24,7 +24,7 @@ public class CardListView extends SilkListView {
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                a_2 card = (a_2) getItemAtPosition(position);
+                Card card = (Card) getItemAtPosition(position);
                 if (card.clickable) listener.onCardClick(position, card, view);
             }
         });

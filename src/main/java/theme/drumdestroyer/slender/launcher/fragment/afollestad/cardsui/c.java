@@ -28,17 +28,17 @@ public class c extends SilkAdapter {
         notifyDataSetChanged();
     }
 
-    public void a(a_2 card) {
+    public void a(Card card) {
         items.add(card);
         notifyDataSetChanged();
     }
 
     @Override
     public View a(int index, View recycled, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem item) {
-        return a(index, recycled, (a_2) item);
+        return a(index, recycled, (Card) item);
     }
 
-    public View a(int index, View recycled, a_2 card) {
+    public View a(int index, View recycled, Card card) {
         View view = recycled != null ? recycled : LayoutInflater.from(b).inflate(R.layout.fragment_launcher_cards, null);
         TextView title = (TextView) view.findViewById(R.id.card_title);
         title.setText(card.title);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A card with a title, details, a label and an image.
  */
-public class a_2 extends CardBase {
+public class Card extends CardBase {
 
     final String title;
     final String details;
@@ -17,21 +17,21 @@ public class a_2 extends CardBase {
     /** Only clickable cards reach the list's card-click listener. */
     boolean clickable;
 
-    public a_2(String title, String details, String label) {
+    public Card(String title, String details, String label) {
         this.title = title;
         this.details = details;
         this.label = label;
     }
 
     /** Sets the image; it is loaded by {@link #a()}. */
-    public a_2 a(Context context, int drawableRes) {
+    public Card a(Context context, int drawableRes) {
         this.context = context;
         this.drawableRes = drawableRes;
         return this;
     }
 
     /** Makes the card clickable. */
-    public a_2 f() {
+    public Card f() {
         this.clickable = true;
         return this;
     }
