@@ -452,7 +452,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         Card statusCard = new Card(str1, str2, label);
-        Card card = statusCard.a(mActivity, R.drawable.action_launcher).f();
+        Card card = statusCard.setDrawable(mActivity, R.drawable.action_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyadw);
@@ -467,7 +467,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.adwex).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.adwex).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyapex);
@@ -483,7 +483,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str3, label);
-        card = statusCard.a(mActivity, R.drawable.apex_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.apex_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyatom);
@@ -497,7 +497,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.atom).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.atom).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyaviate);
@@ -511,7 +511,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.aviate).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.aviate).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applygo);
@@ -525,7 +525,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.go_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.go_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyinspire);
@@ -539,7 +539,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.inspire).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.inspire).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applykklauncher);
@@ -553,7 +553,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.kk_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.kk_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applynext);
@@ -567,7 +567,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.next_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.next_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applynova);
@@ -581,7 +581,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.nova_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.nova_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applysmart);
@@ -596,7 +596,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.smart_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.smart_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applysolo);
@@ -610,7 +610,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.solo_launcher).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.solo_launcher).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applytsf);
@@ -624,7 +624,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.tsf_shell).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.tsf_shell).setClickable();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applythemer);
@@ -638,7 +638,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new Card(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.themer).f();
+        card = statusCard.setDrawable(mActivity, R.drawable.themer).setClickable();
         themeImageCard.a(card);
 
         ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_launcher_cards, container, false)

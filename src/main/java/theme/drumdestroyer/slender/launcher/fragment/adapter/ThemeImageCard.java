@@ -65,10 +65,10 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
         final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card status =
                 (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) card;
         // Called before reading the drawable so the status is prepared first.
-        status.a();
+        status.loadDrawable();
         // The layout must supply a SilkImageView; a plain ImageView fails this cast.
         final SilkImageView silkImageView = (SilkImageView) imageView;
-        silkImageView.setImageDrawable(status.k());
+        silkImageView.setImageDrawable(status.getDrawable());
         // Returning true reports that the image was handled here.
         return true;
     }

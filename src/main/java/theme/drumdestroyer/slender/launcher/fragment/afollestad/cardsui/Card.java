@@ -23,27 +23,27 @@ public class Card extends CardBase {
         this.label = label;
     }
 
-    /** Sets the image; it is loaded by {@link #a()}. */
-    public Card a(Context context, int drawableRes) {
+    /** Sets the image; it is loaded by {@link #loadDrawable()}. */
+    public Card setDrawable(Context context, int drawableRes) {
         this.context = context;
         this.drawableRes = drawableRes;
         return this;
     }
 
     /** Makes the card clickable. */
-    public Card f() {
+    public Card setClickable() {
         this.clickable = true;
         return this;
     }
 
     /** Loads the image, once. */
-    public void a() {
+    public void loadDrawable() {
         if (drawable == null && drawableRes != 0) {
             drawable = context.getResources().getDrawable(drawableRes);
         }
     }
 
-    public Drawable k() {
+    public Drawable getDrawable() {
         return drawable;
     }
 }
