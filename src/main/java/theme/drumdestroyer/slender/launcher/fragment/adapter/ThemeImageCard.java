@@ -13,7 +13,7 @@ import theme.drumdestroyer.slender.launcher.util.ThemeManager;
  * Card whose title colour follows the saved theme and whose image comes from the card data passed
  * in.
  */
-public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.c {
+public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardAdapter {
 
     private theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache imageCache;
     private int cachedColor = -1;

@@ -1,7 +1,7 @@
 package theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui;
 
 /**
- * Base type of the cards a {@link c} shows.
+ * Base type of the cards a {@link CardAdapter} shows.
  */
 public abstract class CardBase implements theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem {
 }

@@ -12,13 +12,13 @@ import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.adapters.Si
 /**
  * Adapter of cards, each shown with the fragment_launcher_cards layout.
  */
-public class c extends SilkAdapter {
+public class CardAdapter extends SilkAdapter {
 
     /** Title colour; 0 keeps the layout's. */
     public int a;
     public Context b;
 
-    public c(Context context, byte unused) {
+    public CardAdapter(Context context, byte unused) {
         this.b = context;
     }
 
