@@ -425,7 +425,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         ThemeImageCard themeImageCard = new ThemeImageCard(mActivity);
         // Called before any card is added. The cards below go into the adapter after this call.
-        themeImageCard.a();
+        themeImageCard.clear();
         // When the layout lacks cardsList, the adapter is still filled below but is never shown
         // and no clicks are handled.
         if (cardListView != null) {
@@ -453,7 +453,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         Card statusCard = new Card(str1, str2, label);
         Card card = statusCard.setDrawable(mActivity, R.drawable.action_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyadw);
         str2 = getString(R.string.applyadwdetails);
@@ -468,7 +468,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.adwex).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyapex);
         // This block uses str3 rather than str2 for the details text. The card gets the same pair
@@ -484,7 +484,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str3, label);
         card = statusCard.setDrawable(mActivity, R.drawable.apex_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyatom);
         str2 = getString(R.string.applyatomdetails);
@@ -498,7 +498,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.atom).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyaviate);
         str2 = getString(R.string.applyaviatedetails);
@@ -512,7 +512,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.aviate).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applygo);
         str2 = getString(R.string.applygodetails);
@@ -526,7 +526,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.go_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyinspire);
         str2 = getString(R.string.applyinspiredetails);
@@ -540,7 +540,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.inspire).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applykklauncher);
         str2 = getString(R.string.applykklauncherdetails);
@@ -554,7 +554,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.kk_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applynext);
         str2 = getString(R.string.applynextdetails);
@@ -568,7 +568,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.next_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applynova);
         str2 = getString(R.string.applynovadetails);
@@ -582,7 +582,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.nova_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applysmart);
         str2 = getString(R.string.applysmartdetails);
@@ -597,7 +597,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.smart_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applysolo);
         str2 = getString(R.string.applysolodetails);
@@ -611,7 +611,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.solo_launcher).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applytsf);
         str2 = getString(R.string.applytsfdetails);
@@ -625,7 +625,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.tsf_shell).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applythemer);
         str2 = getString(R.string.applythemerdetails);
@@ -639,7 +639,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         statusCard = new Card(str1, str2, label);
         card = statusCard.setDrawable(mActivity, R.drawable.themer).setClickable();
-        themeImageCard.a(card);
+        themeImageCard.add(card);
 
         ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_launcher_cards, container, false)
                 .findViewById(R.id.inner_frame_overlay);

@@ -22,23 +22,23 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
         super(context, (byte) 0);
         // The saved theme position is read on every construction and written to the shared static,
         // so creating a card also refreshes the global current theme.
-        ThemeManager.currentTheme = ThemeManager.readThemePosition(b);
+        ThemeManager.currentTheme = ThemeManager.readThemePosition(context);
         //use correct color
         switch (ThemeManager.currentTheme) {
             case 0:
-                a = b.getResources().getColor(R.color.card_title_light);
+                titleColor = context.getResources().getColor(R.color.card_title_light);
                 break;
             case 1:
-                a = b.getResources().getColor(R.color.card_title_dark);
+                titleColor = context.getResources().getColor(R.color.card_title_dark);
                 break;
             case 2:
-                a = b.getResources().getColor(R.color.card_title_dark);
+                titleColor = context.getResources().getColor(R.color.card_title_dark);
                 break;
             case 3:
-                a = b.getResources().getColor(R.color.card_title_light);
+                titleColor = context.getResources().getColor(R.color.card_title_light);
                 break;
             default:
-                a = b.getResources().getColor(R.color.card_title_dark);
+                titleColor = context.getResources().getColor(R.color.card_title_dark);
                 break;
         }
         imageCache = new theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache(context);
@@ -53,14 +53,14 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
      * @return Returns the view which represents the item.
      */
     @Override
-    public final View a(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem contentItem) {
+    public final View getItemView(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem contentItem) {
         // Narrows the item to the cards type; an item of another subtype throws
         // ClassCastException.
-        return super.a(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) contentItem);
+        return super.getCardView(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) contentItem);
     }
 
     @Override
-    protected final boolean a(final ImageView imageView, CardBase card) {
+    protected final boolean loadThumbnail(final ImageView imageView, CardBase card) {
         // The card must be a Card; any other CardBase subtype fails here with a ClassCastException.
         final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card status =
                 (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) card;

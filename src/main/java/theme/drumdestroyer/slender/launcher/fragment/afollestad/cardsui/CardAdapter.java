@@ -15,43 +15,43 @@ import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.adapters.Si
 public class CardAdapter extends SilkAdapter {
 
     /** Title colour; 0 keeps the layout's. */
-    public int a;
-    public Context b;
+    public int titleColor;
+    public Context context;
 
     public CardAdapter(Context context, byte unused) {
-        this.b = context;
+        this.context = context;
     }
 
     /** Empties the adapter. */
-    public void a() {
+    public void clear() {
         items.clear();
         notifyDataSetChanged();
     }
 
-    public void a(Card card) {
+    public void add(Card card) {
         items.add(card);
         notifyDataSetChanged();
     }
 
     @Override
-    public View a(int index, View recycled, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem item) {
-        return a(index, recycled, (Card) item);
+    public View getItemView(int index, View recycled, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem item) {
+        return getCardView(index, recycled, (Card) item);
     }
 
-    public View a(int index, View recycled, Card card) {
-        View view = recycled != null ? recycled : LayoutInflater.from(b).inflate(R.layout.fragment_launcher_cards, null);
+    public View getCardView(int index, View recycled, Card card) {
+        View view = recycled != null ? recycled : LayoutInflater.from(context).inflate(R.layout.fragment_launcher_cards, null);
         TextView title = (TextView) view.findViewById(R.id.card_title);
         title.setText(card.title);
-        if (a != 0) title.setTextColor(a);
+        if (titleColor != 0) title.setTextColor(titleColor);
         ((TextView) view.findViewById(R.id.card_details)).setText(card.details);
         ((TextView) view.findViewById(R.id.card_label)).setText(card.label);
         ImageView thumbnail = (ImageView) view.findViewById(R.id.card_image);
-        thumbnail.setVisibility(a(thumbnail, card) ? View.VISIBLE : View.GONE);
+        thumbnail.setVisibility(loadThumbnail(thumbnail, card) ? View.VISIBLE : View.GONE);
         return view;
     }
 
     /** Fills the card's thumbnail; returns whether it did (else the thumbnail is hidden). */
-    protected boolean a(ImageView thumbnail, CardBase card) {
+    protected boolean loadThumbnail(ImageView thumbnail, CardBase card) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class SilkAdapter extends BaseAdapter {
         this.scrollState = state;
     }
 
-    public abstract View a(int index, View recycled, SilkItem item);
+    public abstract View getItemView(int index, View recycled, SilkItem item);
 
     @Override
     public int getCount() {
@@ -41,6 +41,6 @@ public abstract class SilkAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return a(position, convertView, items.get(position));
+        return getItemView(position, convertView, items.get(position));
     }
 }
