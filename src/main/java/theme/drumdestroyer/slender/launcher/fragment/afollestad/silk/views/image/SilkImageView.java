@@ -68,15 +68,15 @@ public class SilkImageView extends ImageView {
         // Set before the request starts. SourceCheckingCallback compares results against it and
         // drops any that belong to a source replaced since.
         currentUrl = this.sourceUrl;
-        ViewDimension loadCallback = null;
-        // When caching is disabled, loadCallback stays null for both the callback and get().
-        if (cacheEnabled) loadCallback = new ViewDimension(this);
+        ViewDimension dimension = null;
+        // When caching is disabled, dimension stays null for both the callback and get().
+        if (cacheEnabled) dimension = new ViewDimension(this);
 
         // While loading, the placeholder takes this view's place. SetBitmapRunnable swaps them
         // back.
         if(placeholderView != null){placeholderView.setVisibility(VISIBLE); this.setVisibility(GONE); }
 
-        manager.get(this.sourceUrl, new SourceCheckingCallback(this, loadCallback), loadCallback, animateLoad);
+        manager.get(this.sourceUrl, new SourceCheckingCallback(this, dimension), dimension, animateLoad);
     }
 
     /**

@@ -12,11 +12,11 @@ import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.images.View
 final class SourceCheckingCallback implements ImageListener {
 
     final SilkImageView view;
-    final ViewDimension loadCallback;
+    final ViewDimension dimension;
 
-    SourceCheckingCallback(SilkImageView view, ViewDimension imageManagerLoadCallback) {
+    SourceCheckingCallback(SilkImageView view, ViewDimension dimension) {
         this.view = view;
-        this.loadCallback = imageManagerLoadCallback;
+        this.dimension = dimension;
     }
 
     @Override
