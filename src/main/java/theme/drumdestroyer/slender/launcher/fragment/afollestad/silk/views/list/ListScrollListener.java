@@ -32,9 +32,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
         // 20 items and 8 visible, the bottom is reached at firstVisibleItem 12.
         if (listView.scrollListener != null && visibleCount < totalCount) {
             if (firstVisibleItem == 0) {
-                SilkScrollListener listener = listView.scrollListener;
             } else if (firstVisibleItem == totalCount - visibleCount) {
-                SilkScrollListener listener = listView.scrollListener;
             }
         }
     }
