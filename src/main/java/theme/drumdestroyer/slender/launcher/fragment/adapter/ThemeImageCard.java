@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import theme.drumdestroyer.slender.launcher.R;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardAdapter;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardBase;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.views.image.SilkImageView;
 import theme.drumdestroyer.slender.launcher.util.ThemeManager;
 
@@ -13,7 +16,7 @@ import theme.drumdestroyer.slender.launcher.util.ThemeManager;
  * Card whose title colour follows the saved theme and whose image comes from the card data passed
  * in.
  */
-public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardAdapter {
+public final class ThemeImageCard extends CardAdapter {
 
     private theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache imageCache;
     private int cachedColor = -1;
@@ -53,17 +56,17 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
      * @return Returns the view which represents the item.
      */
     @Override
-    public final View getItemView(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem contentItem) {
+    public final View getItemView(int position, View cardView, SilkItem contentItem) {
         // Narrows the item to the cards type; an item of another subtype throws
         // ClassCastException.
-        return super.getCardView(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) contentItem);
+        return super.getCardView(position, cardView, (Card) contentItem);
     }
 
     @Override
     protected final boolean loadThumbnail(final ImageView imageView, CardBase card) {
         // The card must be a Card; any other CardBase subtype fails here with a ClassCastException.
-        final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card status =
-                (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card) card;
+        final Card status =
+                (Card) card;
         // Called before reading the drawable so the status is prepared first.
         status.loadDrawable();
         // The layout must supply a SilkImageView; a plain ImageView fails this cast.

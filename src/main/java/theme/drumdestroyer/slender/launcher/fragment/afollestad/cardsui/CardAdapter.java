@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.adapters.SilkAdapter;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem;
 
 /**
  * Adapter of cards, each shown with the fragment_launcher_cards layout.
@@ -34,7 +35,7 @@ public class CardAdapter extends SilkAdapter {
     }
 
     @Override
-    public View getItemView(int index, View recycled, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem item) {
+    public View getItemView(int index, View recycled, SilkItem item) {
         return getCardView(index, recycled, (Card) item);
     }
 
