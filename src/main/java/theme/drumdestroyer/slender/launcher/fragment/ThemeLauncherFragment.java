@@ -18,7 +18,7 @@ import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.ThemeApp;
 import theme.drumdestroyer.slender.launcher.fragment.adapter.ThemeImageCard;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardListView;
-import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card;
 
 public final class ThemeLauncherFragment extends Fragment {
     private String installedLabel;
@@ -425,7 +425,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
         ThemeImageCard themeImageCard = new ThemeImageCard(mActivity);
         // Called before any card is added. The cards below go into the adapter after this call.
-        themeImageCard.a();
+        themeImageCard.clear();
         // When the layout lacks cardsList, the adapter is still filled below but is never shown
         // and no clicks are handled.
         if (cardListView != null) {
@@ -451,9 +451,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        a_2 statusCard = new a_2(str1, str2, label);
-        a_2 card = statusCard.a(mActivity, R.drawable.action_launcher).f();
-        themeImageCard.a(card);
+        Card statusCard = new Card(str1, str2, label);
+        Card card = statusCard.setDrawable(mActivity, R.drawable.action_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyadw);
         str2 = getString(R.string.applyadwdetails);
@@ -466,9 +466,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.adwex).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.adwex).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyapex);
         // This block uses str3 rather than str2 for the details text. The card gets the same pair
@@ -482,9 +482,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str3, label);
-        card = statusCard.a(mActivity, R.drawable.apex_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str3, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.apex_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyatom);
         str2 = getString(R.string.applyatomdetails);
@@ -496,9 +496,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.atom).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.atom).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyaviate);
         str2 = getString(R.string.applyaviatedetails);
@@ -510,9 +510,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.aviate).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.aviate).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applygo);
         str2 = getString(R.string.applygodetails);
@@ -524,9 +524,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.go_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.go_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applyinspire);
         str2 = getString(R.string.applyinspiredetails);
@@ -538,9 +538,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.inspire).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.inspire).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applykklauncher);
         str2 = getString(R.string.applykklauncherdetails);
@@ -552,9 +552,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.kk_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.kk_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applynext);
         str2 = getString(R.string.applynextdetails);
@@ -566,9 +566,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.next_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.next_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applynova);
         str2 = getString(R.string.applynovadetails);
@@ -580,9 +580,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.nova_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.nova_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applysmart);
         str2 = getString(R.string.applysmartdetails);
@@ -595,9 +595,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.smart_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.smart_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applysolo);
         str2 = getString(R.string.applysolodetails);
@@ -609,9 +609,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.solo_launcher).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.solo_launcher).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applytsf);
         str2 = getString(R.string.applytsfdetails);
@@ -623,9 +623,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.tsf_shell).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.tsf_shell).setClickable();
+        themeImageCard.add(card);
 
         str1 = getString(R.string.applythemer);
         str2 = getString(R.string.applythemerdetails);
@@ -637,9 +637,9 @@ public final class ThemeLauncherFragment extends Fragment {
             label = "Not Installed";
         }
 
-        statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.themer).f();
-        themeImageCard.a(card);
+        statusCard = new Card(str1, str2, label);
+        card = statusCard.setDrawable(mActivity, R.drawable.themer).setClickable();
+        themeImageCard.add(card);
 
         ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_launcher_cards, container, false)
                 .findViewById(R.id.inner_frame_overlay);

@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import theme.drumdestroyer.slender.launcher.R;
-import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.f;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.Card;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardAdapter;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.CardBase;
+import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.SilkItem;
 import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.views.image.SilkImageView;
 import theme.drumdestroyer.slender.launcher.util.ThemeManager;
 
@@ -13,7 +16,7 @@ import theme.drumdestroyer.slender.launcher.util.ThemeManager;
  * Card whose title colour follows the saved theme and whose image comes from the card data passed
  * in.
  */
-public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.c {
+public final class ThemeImageCard extends CardAdapter {
 
     private theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache imageCache;
     private int cachedColor = -1;
@@ -22,23 +25,23 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
         super(context, (byte) 0);
         // The saved theme position is read on every construction and written to the shared static,
         // so creating a card also refreshes the global current theme.
-        ThemeManager.currentTheme = ThemeManager.readThemePosition(b);
+        ThemeManager.currentTheme = ThemeManager.readThemePosition(context);
         //use correct color
         switch (ThemeManager.currentTheme) {
             case 0:
-                a = b.getResources().getColor(R.color.card_title_light);
+                titleColor = context.getResources().getColor(R.color.card_title_light);
                 break;
             case 1:
-                a = b.getResources().getColor(R.color.card_title_dark);
+                titleColor = context.getResources().getColor(R.color.card_title_dark);
                 break;
             case 2:
-                a = b.getResources().getColor(R.color.card_title_dark);
+                titleColor = context.getResources().getColor(R.color.card_title_dark);
                 break;
             case 3:
-                a = b.getResources().getColor(R.color.card_title_light);
+                titleColor = context.getResources().getColor(R.color.card_title_light);
                 break;
             default:
-                a = b.getResources().getColor(R.color.card_title_dark);
+                titleColor = context.getResources().getColor(R.color.card_title_dark);
                 break;
         }
         imageCache = new theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.cache.FileCache(context);
@@ -53,22 +56,22 @@ public final class ThemeImageCard extends theme.drumdestroyer.slender.launcher.f
      * @return Returns the view which represents the item.
      */
     @Override
-    public final View a(int position, View cardView, theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.b.a_2 contentItem) {
+    public final View getItemView(int position, View cardView, SilkItem contentItem) {
         // Narrows the item to the cards type; an item of another subtype throws
         // ClassCastException.
-        return super.a(position, cardView, (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) contentItem);
+        return super.getCardView(position, cardView, (Card) contentItem);
     }
 
     @Override
-    protected final boolean a(final ImageView imageView, f card) {
-        // The card must be an a_2; any other f subtype fails here with a ClassCastException.
-        final theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2 status =
-                (theme.drumdestroyer.slender.launcher.fragment.afollestad.cardsui.a_2) card;
+    protected final boolean loadThumbnail(final ImageView imageView, CardBase card) {
+        // The card must be a Card; any other CardBase subtype fails here with a ClassCastException.
+        final Card status =
+                (Card) card;
         // Called before reading the drawable so the status is prepared first.
-        status.a();
+        status.loadDrawable();
         // The layout must supply a SilkImageView; a plain ImageView fails this cast.
         final SilkImageView silkImageView = (SilkImageView) imageView;
-        silkImageView.setImageDrawable(status.k());
+        silkImageView.setImageDrawable(status.getDrawable());
         // Returning true reports that the image was handled here.
         return true;
     }

@@ -13,7 +13,7 @@ import theme.drumdestroyer.slender.launcher.fragment.afollestad.silk.views.list.
 public class CardListView extends SilkListView {
 
     public interface OnCardClickListener {
-        void onCardClick(int index, f card, View view);
+        void onCardClick(int index, CardBase card, View view);
     }
 
     public CardListView(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class CardListView extends SilkListView {
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                a_2 card = (a_2) getItemAtPosition(position);
+                Card card = (Card) getItemAtPosition(position);
                 if (card.clickable) listener.onCardClick(position, card, view);
             }
         });
