@@ -33,6 +33,12 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+
 import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.ThemeApp;
 import theme.drumdestroyer.slender.launcher.icons.core.IconLoadTask;
@@ -224,25 +230,25 @@ public final class IconRequestFragment extends Fragment{
 
                 // The package name is sent under the key "activity" and the activity name under
                 // "class".
-                values.add(new a.a.a.i.l("name", name));
-                values.add(new a.a.a.i.l("activity", packageName));
-                values.add(new a.a.a.i.l("class", activityName));
-                values.add(new a.a.a.i.l("device", deviceModel));
-                values.add(new a.a.a.i.l("version", androidVersion));
-                values.add(new a.a.a.i.l("theme", theme));
-                values.add(new a.a.a.i.l("date", formattedDate));
+                values.add(new BasicNameValuePair("name", name));
+                values.add(new BasicNameValuePair("activity", packageName));
+                values.add(new BasicNameValuePair("class", activityName));
+                values.add(new BasicNameValuePair("device", deviceModel));
+                values.add(new BasicNameValuePair("version", androidVersion));
+                values.add(new BasicNameValuePair("theme", theme));
+                values.add(new BasicNameValuePair("date", formattedDate));
 
 
                 //POSTDATA
                 try{
-                    a.a.a.c.j client = new a.a.a.g.b.i();
+                    HttpClient client = new DefaultHttpClient();
                 // The URL is the setting "icon_request_url", by default the code's own URL below; the
                 // start and the tests point the setting at the icon-request server stand-in on 127.0.0.1.
-                a.a.a.c.b.h HttpPost = new a.a.a.c.b.h(PreferenceManager.getDefaultSharedPreferences(C).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
-                HttpPost.a(new a.a.a.c.a.a_2(values));
+                HttpPost httpPost = new HttpPost(PreferenceManager.getDefaultSharedPreferences(C).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
+                httpPost.setEntity(new UrlEncodedFormEntity(values));
 
                 // Each app is posted on its own, so one failed request does not stop the rest.
-                client.a(HttpPost).a().toString();
+                client.execute(httpPost).getEntity().toString();
                 } catch (Exception e){
                     com.a.a.d.a(e);
                     String eStr = e.toString();
