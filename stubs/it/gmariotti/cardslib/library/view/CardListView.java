@@ -13,7 +13,7 @@ public class CardListView extends ListView {
     }
 
     /** Shows the cards of the card adapter through the outer adapter that wraps it. */
-    public void a(com.c.a.b.a_2 outer, h cards) {
+    public void a(com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter outer, h cards) {
         setAdapter(outer);
     }
 }

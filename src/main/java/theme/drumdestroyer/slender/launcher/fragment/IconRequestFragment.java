@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+
 import it.gmariotti.cardslib.library.view.CardListView;
 
 import java.io.BufferedOutputStream;
@@ -135,8 +138,8 @@ public final class IconRequestFragment extends Fragment{
         cardListView = (CardListView) this.C.findViewById(R.id.icon_request_card_listview);
 
         //Set the adapter
-        com.c.a.b.a_2 animCardArrayAdapter = new com.c.a.b.a.a_2(cardAdapter);
-        animCardArrayAdapter.a(cardListView);
+        AnimationAdapter animCardArrayAdapter = new AlphaInAnimationAdapter(cardAdapter);
+        animCardArrayAdapter.setAbsListView(cardListView);
         cardListView.a(animCardArrayAdapter,cardAdapter);
         // The spinner is hidden only once every card has been built.
         progressBar.setVisibility(View.GONE);
