@@ -126,7 +126,7 @@ public class MainActivity extends BaseDrawerActivity
       if (getVersion == 0) {
         ChangelogDialog dialogFragment = new ChangelogDialog();
         dialogFragment.a(fragmentManager, "Dialog");
-        drawerLayout.d(this.drawerList);
+        drawerLayout.openDrawer(this.drawerList);
       }
 
       fragmentManager.a()

@@ -208,7 +208,7 @@ public class MainScreenTest {
         settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
         assertEquals(activity.originalTitle, activity.getActionBar().getTitle());
-        activity.drawerLayout.e(activity.drawerList);
+        activity.drawerLayout.closeDrawer(activity.drawerList);
         settle(activity);
         assertEquals("Home", activity.getActionBar().getTitle());
         activity.findViewById(R.id.drawer_arrow_right).performClick();
@@ -220,7 +220,7 @@ public class MainScreenTest {
         shadowOf(activity).clickMenuItem(R.id.menu_item_drawer);
         settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.rightDrawerList));
-        activity.drawerLayout.e(activity.rightDrawerList);
+        activity.drawerLayout.closeDrawer(activity.rightDrawerList);
         settle(activity);
         View tour = activity.findViewById(R.id.button2);
         tour.performClick();

@@ -13,6 +13,7 @@ import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.ViewDragHelper;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -66,27 +67,27 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
     protected abstract void showFragment(int newItemId);
 
     public final void closeLeftDrawer() {
-        drawerLayout.d(drawerList);
+        drawerLayout.openDrawer(drawerList);
     }
 
     public final void closeRightDrawer() {
-        drawerLayout.d(rightDrawerList);
+        drawerLayout.openDrawer(rightDrawerList);
     }
 
     public final void onLeftArrowClick() {
-        drawerLayout.d(drawerList);
+        drawerLayout.openDrawer(drawerList);
     }
 
     public final void onRightArrowClick() {
-        drawerLayout.d(rightDrawerList);
+        drawerLayout.openDrawer(rightDrawerList);
     }
 
     public final void openDrawer() {
-        drawerLayout.d(drawerList);
+        drawerLayout.openDrawer(drawerList);
     }
 
     public final void closeDrawer() {
-        drawerLayout.e(drawerList);
+        drawerLayout.closeDrawer(drawerList);
     }
 
     /**
@@ -201,7 +202,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         rightDrawerList.setAdapter(navConfig.rightAdapter);
         rightDrawerList.setOnItemClickListener(new SecondaryItemClickListener(this));
         // titleRes is passed here as the shadow drawable.
-        drawerLayout.setDrawerShadow$255f295(navConfig.titleRes);
+        drawerLayout.setDrawerShadow(navConfig.titleRes, Gravity.START);
 
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
@@ -238,7 +239,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.b();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -257,16 +258,16 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         switch (item.getItemId()) {
             case R.id.menu_item_drawer:
                 closeRightDrawer();
-                if (DrawerLayout.f(drawerList))
-                    drawerLayout.e(drawerList);
-                if (DrawerLayout.f(rightDrawerList))
-                    drawerLayout.e(rightDrawerList);
+                if (drawerLayout.isDrawerOpen(drawerList))
+                    drawerLayout.closeDrawer(drawerList);
+                if (drawerLayout.isDrawerOpen(rightDrawerList))
+                    drawerLayout.closeDrawer(rightDrawerList);
                 break;
             case android.R.id.home:
                 // The toggle's return value is ignored; home is always reported as handled.
                 drawerToggle.onOptionsItemSelected(item);
-                if (DrawerLayout.f(rightDrawerList))
-                    drawerLayout.e(rightDrawerList);
+                if (drawerLayout.isDrawerOpen(rightDrawerList))
+                    drawerLayout.closeDrawer(rightDrawerList);
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);
@@ -295,8 +296,8 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         if (item.isActive()) {
             setTitle(item.getTitle());
         }
-        if (DrawerLayout.f(drawerList))
-            drawerLayout.e(drawerList);
+        if (drawerLayout.isDrawerOpen(drawerList))
+            drawerLayout.closeDrawer(drawerList);
     }
 
     public final void selectRightItem(int position) {
@@ -317,8 +318,8 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         if (item.isActive()) {
             setTitle(item.getTitle());
         }
-        if (DrawerLayout.f(rightDrawerList))
-            drawerLayout.e(rightDrawerList);
+        if (drawerLayout.isDrawerOpen(rightDrawerList))
+            drawerLayout.closeDrawer(rightDrawerList);
     }
 
     @Override

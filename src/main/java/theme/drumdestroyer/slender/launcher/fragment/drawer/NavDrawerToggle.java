@@ -22,7 +22,8 @@ final class NavDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public final void d() {
+    public final void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Both title callbacks also invalidate the options menu, which onPrepareOptionsMenu
         // rebuilds from scratch.
         navActivity.getActionBar().setTitle(navActivity.currentTitle);
@@ -31,7 +32,8 @@ final class NavDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public final void c() {
+    public final void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         navActivity.getActionBar().setTitle(navActivity.originalTitle);
         navActivity.invalidateOptionsMenu();
         navActivity.drawerToggle.syncState();
