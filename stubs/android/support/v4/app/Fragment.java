@@ -16,7 +16,7 @@ public class Fragment extends android.app.Fragment {
     public FragmentActivity C;
     public FragmentActivity mActivity;
     public Bundle q;
-    public x B;
+    public FragmentManager B;
 
     public Fragment() {
     }
@@ -25,7 +25,7 @@ public class Fragment extends android.app.Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         C = mActivity = (FragmentActivity) activity;
-        B = C.b_3;
+        B = C.getSupportFragmentManager();
         q = getArguments();
         a(activity);
     }
@@ -123,7 +123,7 @@ public class Fragment extends android.app.Fragment {
         return getResources();
     }
 
-    public final w m() {
+    public final FragmentManager m() {
         return B;
     }
 

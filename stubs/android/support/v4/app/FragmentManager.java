@@ -10,15 +10,23 @@ public class FragmentManager {
         this.host = host;
     }
 
-    final android.app.FragmentManager f() {
+    final android.app.FragmentManager platformManager() {
         return host.getFragmentManager();
     }
 
     public FragmentTransaction beginTransaction() {
-        return new FragmentTransaction(host, f().beginTransaction());
+        return new FragmentTransaction(host, platformManager().beginTransaction());
     }
 
     public Fragment findFragmentByTag(String tag) {
-        return (Fragment) f().findFragmentByTag(tag);
+        return (Fragment) platformManager().findFragmentByTag(tag);
+    }
+
+    /**
+     * beginTransaction under its obfuscated name, kept only for the licence check's callers
+     * (MainActivity's licence branch and LicenseDialogListener), which are left as they are.
+     */
+    public FragmentTransaction a() {
+        return beginTransaction();
     }
 }

@@ -12,31 +12,39 @@ public class FragmentTransaction {
         this.t = t;
     }
 
-    /** Replaces the fragment in the host's content_frame, under the tag. */
-    public FragmentTransaction b(Fragment fragment, String tag) {
-        t.replace(host.getResources().getIdentifier("content_frame", "id", host.getPackageName()), fragment, tag);
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
+        t.replace(containerViewId, fragment, tag);
         return this;
     }
 
-    /** remove */
-    public FragmentTransaction a(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         t.remove(fragment);
         return this;
     }
 
-    /** addToBackStack(null) */
-    public FragmentTransaction a() {
-        t.addToBackStack(null);
+    public FragmentTransaction addToBackStack(String name) {
+        t.addToBackStack(name);
         return this;
+    }
+
+    public int commit() {
+        return t.commit();
+    }
+
+    public int commitAllowingStateLoss() {
+        return t.commitAllowingStateLoss();
+    }
+
+    // Under their obfuscated names, kept only for the licence check's callers (MainActivity's
+    // licence branch and LicenseDialogListener), which are left as they are.
+
+    /** Replaces the fragment in the host's content_frame, under the tag. */
+    public FragmentTransaction b(Fragment fragment, String tag) {
+        return replace(host.getResources().getIdentifier("content_frame", "id", host.getPackageName()), fragment, tag);
     }
 
     /** commit */
     public int b() {
-        return t.commit();
-    }
-
-    /** commitAllowingStateLoss */
-    public int c() {
-        return t.commitAllowingStateLoss();
+        return commit();
     }
 }

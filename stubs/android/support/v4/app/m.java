@@ -22,14 +22,14 @@ public class m extends Fragment implements DialogInterface.OnDismissListener {
     }
 
     /** show(manager, tag) */
-    public void a(w manager, String tag) {
-        show(manager.a(), tag);
+    public void a(FragmentManager manager, String tag) {
+        show(manager.beginTransaction(), tag);
     }
 
     public int show(FragmentTransaction transaction, String tag) {
         dismissed = false;
         transaction.t.add(this, tag);
-        return backStackId = transaction.b();
+        return backStackId = transaction.commit();
     }
 
     /** getDialog */

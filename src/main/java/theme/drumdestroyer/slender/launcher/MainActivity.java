@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
@@ -83,7 +83,7 @@ public class MainActivity extends BaseDrawerActivity
 
   public ArrayList wallpapers = null;
 
-  w fragmentManager = supportFragmentManager;
+  FragmentManager fragmentManager = getSupportFragmentManager();
 
   private ProgressDialog progressDialog;
   private ProgressDialog saveDialog;
@@ -129,9 +129,9 @@ public class MainActivity extends BaseDrawerActivity
         drawerLayout.openDrawer(this.drawerList);
       }
 
-      fragmentManager.a()
-        .b(new HomeFragment(), "HomeFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, new HomeFragment(), "HomeFrag")
+        .commit();
 
       // Drawer list positions count the header row at index 0, so 1 is Home, 3 Wallpaper and 4
       // Icons.
@@ -203,9 +203,9 @@ public class MainActivity extends BaseDrawerActivity
         bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
         fragment.e(bundle);
 
-        fragmentManager.a()
-          .b(fragment, "WallpaperFrag")
-          .b();
+        fragmentManager.beginTransaction()
+          .replace(R.id.content_frame, fragment, "WallpaperFrag")
+          .commit();
         setTitle(getResources().getString(R.string.wallpaper_title));
         this.drawerList.setItemChecked(3, true);
       }
@@ -239,17 +239,17 @@ public class MainActivity extends BaseDrawerActivity
 
         new StringBuilder().append(IconFlags.iconEnabled);
 
-        fragmentManager.a()
-          .b(new IconsFragment(), "IconsFrag")
-          .b();
+        fragmentManager.beginTransaction()
+          .replace(R.id.content_frame, new IconsFragment(), "IconsFrag")
+          .commit();
         setTitle(getResources().getString(R.string.icon_title));
         this.drawerList.setItemChecked(4, true);
         ChangeFlags.markChanged();
       }
       else {
-        fragmentManager.a()
-          .b(new IconsFragment(), "IconsFrag")
-          .b();
+        fragmentManager.beginTransaction()
+          .replace(R.id.content_frame, new IconsFragment(), "IconsFrag")
+          .commit();
         setTitle(getResources().getString(R.string.icon_title));
         this.drawerList.setItemChecked(4, true);
         ChangeFlags.markChanged();
@@ -326,18 +326,18 @@ public class MainActivity extends BaseDrawerActivity
       WallpaperState.setWallBackPressed(false);
 
       HomeFragment homeFragment = new HomeFragment();
-      fragmentManager.a()
-        .b(homeFragment, "HomeFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, homeFragment, "HomeFrag")
+        .commit();
 
       break;
     case 102:
       WallpaperState.setWallBackPressed(false);
 
       ThemeLauncherFragment launcherFragment = new ThemeLauncherFragment();
-      fragmentManager.a()
-        .b(launcherFragment, "LauncherFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, launcherFragment, "LauncherFrag")
+        .commit();
       break;
     case 103:
       // Without a connection the wallpaper screen is not opened and a retry dialog is shown
@@ -367,9 +367,9 @@ public class MainActivity extends BaseDrawerActivity
         bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
         fragment.e(bundle);
 
-        fragmentManager.a()
-          .b(fragment, "WallpaperFrag")
-          .b();
+        fragmentManager.beginTransaction()
+          .replace(R.id.content_frame, fragment, "WallpaperFrag")
+          .commit();
       }
       break;
     case 104:
@@ -377,9 +377,9 @@ public class MainActivity extends BaseDrawerActivity
 
       IconsFragment iconsFragment = new IconsFragment();
 
-      fragmentManager.a()
-        .b(iconsFragment, "IconsFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, iconsFragment, "IconsFrag")
+        .commit();
 
       break;
     case 105:
@@ -387,9 +387,9 @@ public class MainActivity extends BaseDrawerActivity
 
       IconRequestFragment iconRequestFragment = new IconRequestFragment();
 
-      fragmentManager.a()
-        .b(iconRequestFragment, "IconRequestFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, iconRequestFragment, "IconRequestFrag")
+        .commit();
 
       break;
     case 106:
@@ -397,35 +397,35 @@ public class MainActivity extends BaseDrawerActivity
 
       HelpFragment helpFragment = new HelpFragment();
 
-      fragmentManager.a()
-        .b(helpFragment, "HelpFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, helpFragment, "HelpFrag")
+        .commit();
 
       break;
     case 201:
       WallpaperState.setWallBackPressed(false);
 
       ContactFragment contactFragment = new ContactFragment();
-      fragmentManager.a()
-        .b(contactFragment, "ContactFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, contactFragment, "ContactFrag")
+        .commit();
 
       break;
     case 202:
       WallpaperState.setWallBackPressed(false);
 
       AboutFragment aboutFragment = new AboutFragment();
-      fragmentManager.a()
-        .b(aboutFragment, "AboutFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, aboutFragment, "AboutFrag")
+        .commit();
       break;
     case 203:
       WallpaperState.setWallBackPressed(false);
 
       SettingsFragment settingsFragment = new SettingsFragment();
-      fragmentManager.a()
-        .b(settingsFragment, "SettingsFrag")
-        .b();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, settingsFragment, "SettingsFrag")
+        .commit();
 
       break;
     case 204:
@@ -592,9 +592,9 @@ public class MainActivity extends BaseDrawerActivity
       bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
       fragment.e(bundle);
 
-      fragmentManager.a()
-        .b(fragment, "WallpaperFrag")
-        .c();
+      fragmentManager.beginTransaction()
+        .replace(R.id.content_frame, fragment, "WallpaperFrag")
+        .commitAllowingStateLoss();
     }
   }
 
@@ -612,9 +612,9 @@ public class MainActivity extends BaseDrawerActivity
     bundle.putSerializable("wallpaper_fragment_data", wallpaper);
     fragment.e(bundle);
 
-    fragmentManager.a()
-      .b(fragment, "WallpaperFullFrag")
-      .b();
+    fragmentManager.beginTransaction()
+      .replace(R.id.content_frame, fragment, "WallpaperFullFrag")
+      .commit();
   }
 
   @Override
@@ -625,9 +625,9 @@ public class MainActivity extends BaseDrawerActivity
     bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
     fragment.e(bundle);
 
-    fragmentManager.a()
-      .b(fragment, "WallpaperFrag")
-      .b();
+    fragmentManager.beginTransaction()
+      .replace(R.id.content_frame, fragment, "WallpaperFrag")
+      .commit();
   }
 
   @Override
@@ -653,7 +653,7 @@ public class MainActivity extends BaseDrawerActivity
   {
     // The crop progress dialog is found by the tag used in onApplyStarted and dismissed if it is
     // still showing.
-    CropDialog myFragment = (CropDialog)fragmentManager.a("DIALOG_CROP");
+    CropDialog myFragment = (CropDialog)fragmentManager.findFragmentByTag("DIALOG_CROP");
     if (myFragment != null) {
       myFragment.dismissProgress();
     }
@@ -696,7 +696,7 @@ public class MainActivity extends BaseDrawerActivity
 
   @Override
   public final void sendIconRequest(StringBuilder requestedIcons) {
-    IconRequestDialog iconDialog = (IconRequestDialog)fragmentManager.a("DIALOG_ICON");
+    IconRequestDialog iconDialog = (IconRequestDialog)fragmentManager.findFragmentByTag("DIALOG_ICON");
     if (iconDialog != null) {
       iconDialog.dismissProgress();
     }

@@ -112,7 +112,7 @@ public final class SettingsFragment extends Fragment {
      * preferences, or 0 when none is stored.
      */
     public final void showThemeRadioDialog() {
-        android.support.v4.app.x x;
+        android.support.v4.app.FragmentManager x;
         ThemeRadioDialog themeradiodialog;
         Bundle bundle;
         x = B;

@@ -20,7 +20,7 @@ final class ThemeClickListener implements android.widget.AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "changlog_dialog_from_settings").a());
-        android.support.v4.app.w w1 = fragment.m();
+        android.support.v4.app.FragmentManager w1 = fragment.m();
         // Only row 0 shows the changelog dialog, using the manager returned by m().
         switch (i) {
             case 0:

@@ -2,6 +2,7 @@ package theme.drumdestroyer.slender.launcher.fragment;
 
 import android.view.View;
 
+import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.ThemeApp;
 
 final class ViewScreensClickListener implements View.OnClickListener{
@@ -16,6 +17,6 @@ final class ViewScreensClickListener implements View.OnClickListener{
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "view_screens").a());
         // The screens fragment is added under the tag "ScreensFrag", so later lookups by that tag
         // find it.
-        this.fragment.k().d().a().b(new ScreensFragment(), "ScreensFrag").b();
+        this.fragment.getFragmentManager().beginTransaction().replace(R.id.content_frame, new ScreensFragment(), "ScreensFrag").commit();
     }
 }

@@ -13,7 +13,7 @@ final class ShowPickerClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         PickerBuilder picker = new PickerBuilder();
-        picker.fragmentManager = settings.d();
+        picker.fragmentManager = settings.getSupportFragmentManager();
         // The theme is always set, so showing the dialog depends only on a non-null fragment
         // manager.
         picker.themeResId = Integer.valueOf(R.style.BetterPickersDialogFragment);
@@ -24,8 +24,8 @@ final class ShowPickerClickListener implements View.OnClickListener
             // transaction before the new one is shown.
             Fragment prev = picker.fragmentManager.findFragmentByTag("hms_dialog");
             if(prev != null)
-                ft.a(prev);
-            ft.a();
+                ft.remove(prev);
+            ft.addToBackStack(null);
             // referenceKey is still 0 and the listener vector is empty, because nothing else on
             // this builder is set here.
             MuzeiPickerDialog dialog = MuzeiPickerDialog.newInstance(picker.referenceKey, picker.themeResId.intValue());

@@ -2,15 +2,15 @@ package theme.drumdestroyer.slender.launcher.welcome;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import theme.drumdestroyer.slender.launcher.R;
 
 /**
  * A pager adapter that returns a fragment corresponding to one of the welcome pages.
  */
-public final class SectionsPagerAdapter extends ac {
+public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
   Context context;
 
@@ -18,14 +18,14 @@ public final class SectionsPagerAdapter extends ac {
    * The application context is kept instead of an activity so that holding it here outlives no
    * activity.
    */
-  public SectionsPagerAdapter(w fm, Context appContext) {
+  public SectionsPagerAdapter(FragmentManager fm, Context appContext) {
     super(fm);
     this .context = appContext;
   }
 
   // Returns the fragment for the given page.
   @Override
-  public final Fragment a(int position) {
+  public final Fragment getItem(int position) {
     // Positions outside 0 to 5 fall through and return this empty Fragment, which shows no view.
     Fragment fragment = new Fragment();
     // Position 0 maps to page 1 and positions 1 to 5 map to pages 3 to 7, so no page 2 is shown.
@@ -64,14 +64,14 @@ public final class SectionsPagerAdapter extends ac {
    * null titles.
    */
   @Override
-  public final int b() {
+  public final int getCount() {
     // Show 6 total pages.
     return 6;
   }
 
   // Returns the title for the given page.
   @Override
-  public final CharSequence b(int position) {
+  public final CharSequence getPageTitle(int position) {
     // Stays null for any position outside 0 to 5.
     String title = null;
     switch (position) {

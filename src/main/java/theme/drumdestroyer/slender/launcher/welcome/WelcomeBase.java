@@ -1,14 +1,14 @@
 package theme.drumdestroyer.slender.launcher.welcome;
 
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 
 import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.util.ThemeManager;
 
-public class WelcomeBase extends q {
+public class WelcomeBase extends FragmentActivity {
 
   /**
    * The adapter that provides a fragment for each of the welcome pages.
@@ -44,7 +44,7 @@ public class WelcomeBase extends q {
 
     // Create the adapter that will return a fragment for each of the
     // primary sections of the activity.
-    adapter = new SectionsPagerAdapter(b_3, getApplicationContext());
+    adapter = new SectionsPagerAdapter(getSupportFragmentManager(), getApplicationContext());
 
     // Set up the ViewPager with the sections adapter.
     pager = (ViewPager) findViewById(R.id.pager);

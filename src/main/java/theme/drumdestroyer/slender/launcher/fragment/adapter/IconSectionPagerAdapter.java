@@ -2,8 +2,8 @@ package theme.drumdestroyer.slender.launcher.fragment.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import theme.drumdestroyer.slender.launcher.R;
 import theme.drumdestroyer.slender.launcher.fragment.icons.grid.DocksGridFragment;
@@ -13,12 +13,12 @@ import theme.drumdestroyer.slender.launcher.icons.core.IconStore;
 /**
  * Pager with seven fixed tabs: six icon grids followed by the docks grid.
  */
-public final class IconSectionPagerAdapter extends ac {
+public final class IconSectionPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
-    w fragmentManager;
+    FragmentManager fragmentManager;
 
-    public IconSectionPagerAdapter(w fm, Context certainContext) {
+    public IconSectionPagerAdapter(FragmentManager fm, Context certainContext) {
         super(fm);
         fragmentManager = fm;
         context = certainContext;
@@ -26,9 +26,9 @@ public final class IconSectionPagerAdapter extends ac {
 
     /**
      * Positions 0 to 5 map to ICONS_1 to ICONS_6 and 6 to the docks grid; any other position
-     * returns null, so the count in b() must stay at 7 to match.
+     * returns null, so the count in getCount() must stay at 7 to match.
      */
-    @Override public final Fragment a(int num) {
+    @Override public final Fragment getItem(int num) {
         Fragment frag = null;
         switch (num) {
             case 0:
@@ -57,9 +57,9 @@ public final class IconSectionPagerAdapter extends ac {
     }
 
     /**
-     * Must equal the number of cases handled by both a(int) and b(int).
+     * Must equal the number of cases handled by both getItem(int) and getPageTitle(int).
      */
-    @Override public final int b() {
+    @Override public final int getCount() {
         return 7;
     }
 
@@ -67,7 +67,7 @@ public final class IconSectionPagerAdapter extends ac {
      * Tab titles use the same position order as the fragments; an unknown position gives a null
      * label.
      */
-    @Override public final CharSequence b(int position) {
+    @Override public final CharSequence getPageTitle(int position) {
         String tabLabel = null;
         switch (position) {
             case 0:

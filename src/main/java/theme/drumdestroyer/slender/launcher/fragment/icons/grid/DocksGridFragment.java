@@ -1,7 +1,7 @@
 package theme.drumdestroyer.slender.launcher.fragment.icons.grid;
 
 import android.os.Bundle;
-import android.support.v4.app.ah;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import theme.drumdestroyer.slender.launcher.icons.core.IconStore;
  * Grid of dock icons taken from IconStore.icons; cells apply the icon on click, but only when
  * ChangeFlags was set at setup.
  */
-public final class DocksGridFragment extends ah implements IconsGridHost
+public final class DocksGridFragment extends ListFragment implements IconsGridHost
 {
     public IconsAdapter adapter;
     private ArrayList icons;
@@ -63,9 +63,9 @@ public final class DocksGridFragment extends ah implements IconsGridHost
         // Shares IconStore's list; the list is not copied.
         this.icons = IconStore.icons;
         this.adapter = new IconsAdapter(this, C.getBaseContext(), this.icons);
-        this.a(this.adapter);
-        super.b();
-        this.b.setOnItemClickListener(null);
+        this.setListAdapter(this.adapter);
+        super.getListView();
+        this.getListView().setOnItemClickListener(null);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentPagerAdapter under its obfuscated name (android.support.v4.app.ac), on androidx's PagerAdapter and the platform fragment manager.
+// Stand-in for the support library's FragmentPagerAdapter (android.support.v4.app.FragmentPagerAdapter), on androidx's PagerAdapter and the platform fragment manager.
 package android.support.v4.app;
 
 import android.view.View;
@@ -6,36 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class ac extends PagerAdapter {
-    private final w manager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager manager;
     private android.app.FragmentTransaction pending;
 
-    public ac(w manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** getItem */
-    public abstract Fragment a(int position);
-
-    /** getCount */
-    public abstract int b();
-
-    /** getPageTitle */
-    public abstract CharSequence b(int position);
-
-    @Override
-    public int getCount() {
-        return b();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return b(position);
-    }
+    public abstract Fragment getItem(int position);
 
     private android.app.FragmentTransaction pending() {
         if (pending == null) {
-            pending = manager.f().beginTransaction();
+            pending = manager.platformManager().beginTransaction();
         }
         return pending;
     }
@@ -43,7 +26,7 @@ public abstract class ac extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String tag = "page:" + container.getId() + ":" + position;
-        android.app.Fragment fragment = manager.f().findFragmentByTag(tag);
+        android.app.Fragment fragment = manager.platformManager().findFragmentByTag(tag);
         if (fragment != null && (fragment.getView() == null || fragment.getView().getParent() == container)) {
             pending().attach(fragment);
         } else {
@@ -51,7 +34,7 @@ public abstract class ac extends PagerAdapter {
                 // left in the manager by an earlier pager with the same id, its view out of sight
                 pending().remove(fragment);
             }
-            fragment = a(position);
+            fragment = getItem(position);
             pending().add(container.getId(), fragment, tag);
         }
         return fragment;
