@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,13 +25,6 @@ public class Fragment extends android.app.Fragment {
         C = mActivity = (FragmentActivity) activity;
         B = C.getSupportFragmentManager();
         q = getArguments();
-        a(activity);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        a(savedInstanceState);
     }
 
     @Override
@@ -47,71 +38,13 @@ public class Fragment extends android.app.Fragment {
         c(savedInstanceState);
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        e();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        d(outState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        x();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        c();
-    }
-
-    @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        a(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return a(item);
-    }
-
-    // Hooks under the obfuscated names.
-    public void a(Activity activity) {
-    }
-
-    public void a(Bundle savedInstanceState) {
-    }
-
+    // Hooks under the obfuscated names, kept only for LicenseFragment: the licence check is left
+    // as it is.
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void c(Bundle savedInstanceState) {
-    }
-
-    public void e() {
-    }
-
-    public void d(Bundle outState) {
-    }
-
-    public void x() {
-    }
-
-    public void c() {
-    }
-
-    public void a(Menu menu) {
-    }
-
-    public boolean a(MenuItem item) {
-        return super.onOptionsItemSelected(item);
     }
 
     // Accessors under the obfuscated names.

@@ -22,13 +22,13 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", tag).a());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         ((TextView) view.findViewById(R.id.about_version)).setText(AppVersion.getVersionName(C));
         view.findViewById(R.id.about_gplus).setOnClickListener(new GooglePlusClickListener(this));

@@ -27,14 +27,14 @@ public final class ContactFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b()
                 .a("&cd", tag).a());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
@@ -42,8 +42,8 @@ public final class ContactFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The edit text is looked up on the root view and the buttons on C; both must hold the
         // inflated layout by this point.
         EditText editText = (EditText) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);

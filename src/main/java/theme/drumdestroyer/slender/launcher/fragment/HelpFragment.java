@@ -31,9 +31,10 @@ public final class HelpFragment extends Fragment {
     public final String screenName = "HelpFrag";
 
     @Override
-    public final void e() {
-        super.e();
-        // Sends a screen-view hit tagged with the "&cd" screen-name field each time e() runs.
+    public final void onResume() {
+        super.onResume();
+        // Sends a screen-view hit tagged with the "&cd" screen-name field each time onResume()
+        // runs.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", screenName).a());
     }
 
@@ -48,8 +49,8 @@ public final class HelpFragment extends Fragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Theme ACTION
         this.themeKey = "action";

@@ -27,9 +27,9 @@ public final class HomeFragment extends Fragment {
     int pageIndex;
 
     @Override
-    public final void e() {
-        super.e();
-        // Sends a screen-view hit with screenName each time e() runs.
+    public final void onResume() {
+        super.onResume();
+        // Sends a screen-view hit with screenName each time onResume() runs.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", screenName).a());
     }
 
@@ -39,11 +39,12 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // These views are looked up in c(), after the layout is inflated. The arrows and button1
-        // to button5 must exist in fragment_home, or the casts and setOnClickListener calls fail.
+        // These views are looked up in onActivityCreated(), after the layout is inflated. The
+        // arrows and button1 to button5 must exist in fragment_home, or the casts and
+        // setOnClickListener calls fail.
         leftArrowButton = (ImageButton) C.findViewById(R.id.drawer_arrow_left);
         leftArrowButton.setOnClickListener(new DrawerArrowLeftClickListener(this));
 

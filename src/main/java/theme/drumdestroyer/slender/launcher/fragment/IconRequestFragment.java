@@ -74,14 +74,14 @@ public final class IconRequestFragment extends Fragment{
     public ProgressBar progressBar;
 
     @Override
-    public final void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         r();
         q();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_icon_request_list, container, false);
 
         if (view != null) {
@@ -95,8 +95,8 @@ public final class IconRequestFragment extends Fragment{
 
     // Builds one card per installed app; every app starts out selected
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Waits for the load that ThemeApp started, which fills the installed app list.
         IconLoadTask.load(C);
         // Each pass here builds selectedItems afresh, so the ids match the list when the view is
@@ -137,15 +137,15 @@ public final class IconRequestFragment extends Fragment{
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement IconRequestCallback or this cast throws.
         callbacks = (IconRequestCallback) activity;
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onDetach() {
+        super.onDetach();
         if (this.actionMode != null) {
             // An open action mode is ended on detach, before the callbacks are dropped.
             this.actionMode.finish();
@@ -155,12 +155,12 @@ public final class IconRequestFragment extends Fragment{
 
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
        C.getMenuInflater().inflate(R.menu.icon_request, menu);
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean retVal = true;
         switch (item.getItemId()) {
             case R.id.menu_send: {
@@ -170,7 +170,7 @@ public final class IconRequestFragment extends Fragment{
                 break;
             }
             default: {
-                retVal = super.a(item);
+                retVal = super.onOptionsItemSelected(item);
                 break;
             }
         }

@@ -16,7 +16,7 @@ import theme.drumdestroyer.slender.launcher.icons.core.IconLoadTask;
  */
 public class IconsFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_icons, container, false);
         // The tabs take the IconStore lists when they are made, so the lists must be loaded first.
         IconLoadTask.load(C);

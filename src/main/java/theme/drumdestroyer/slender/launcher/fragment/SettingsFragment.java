@@ -54,8 +54,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ListView listView1 = (ListView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme_app);
         ListView listView2 = (ListView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme);
         TextView textView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetext);
@@ -125,8 +125,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", tag).a());
     }
     

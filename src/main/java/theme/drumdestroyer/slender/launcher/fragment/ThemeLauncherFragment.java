@@ -407,8 +407,8 @@ public final class ThemeLauncherFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", logTag).a());
     }
 

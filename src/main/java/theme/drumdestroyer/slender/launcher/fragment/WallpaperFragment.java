@@ -29,15 +29,16 @@ public final class WallpaperFragment extends WallpaperGridFragment {
     private WallpaperSelectionListener host;
 
     /**
-     * Filled from the arguments in c(); the grid callbacks index into it by position.
+     * Filled from the arguments in onActivityCreated(); the grid callbacks index into it by
+     * position.
      */
     private ArrayList wallpapers;
 
     d_2 imageOptions;
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         e_2 builder = new e_2();
         builder.b = theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image;
         builder.c = theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image;
@@ -49,8 +50,8 @@ public final class WallpaperFragment extends WallpaperGridFragment {
     }
 
     @Override
-    public final void c(Bundle bundle) {
-        super.c(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         q();
         // Wallpapers come from the arguments under "WallpaperFrag_data". When that entry is null
         // or empty the grid is not populated.
@@ -61,8 +62,8 @@ public final class WallpaperFragment extends WallpaperGridFragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", logTag).a());
     }
 

@@ -277,16 +277,16 @@ public class WallpaperFullFragment extends Fragment
     int targetHeight;
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         // Records a screen view under this fragment's tag.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b()
                 .a("&cd", "WallpaperFullFrag").a());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         super.r();
         super.q();
 
@@ -316,14 +316,14 @@ public class WallpaperFullFragment extends Fragment
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (activity instanceof WallpaperSelectionListener) {
             wallpaperHost = (WallpaperSelectionListener) activity;
         }
@@ -334,15 +334,15 @@ public class WallpaperFullFragment extends Fragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(theme.drumdestroyer.slender.launcher.R.layout.fragment_wallpaper_full, container, false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This is looked up on the activity, so the layout inflated for this fragment must already
         // be attached.
         photoView = (PhotoView) activity.findViewById(theme.drumdestroyer.slender.launcher.R.id.wp_image);
@@ -389,8 +389,8 @@ public class WallpaperFullFragment extends Fragment
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("wallpaper_fragment_data", wallpaperData);
     }
 
@@ -398,7 +398,7 @@ public class WallpaperFullFragment extends Fragment
 
     // STRING VALUES MUST MATCH MENU TITLE!
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         // The theme position is read again each time so the icon style matches the current theme.
         // Positions 2 and the default use the light icons.
@@ -454,7 +454,7 @@ public class WallpaperFullFragment extends Fragment
 
     // STRING VALUES MUST MATCH MENU TITLE!
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Items are matched by title, not id, so these strings must stay identical to the ones
         // added to the menu.
         if (item.getTitle().equals("Save")) {
@@ -477,11 +477,11 @@ public class WallpaperFullFragment extends Fragment
             return true;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setTitle(originalTitle);

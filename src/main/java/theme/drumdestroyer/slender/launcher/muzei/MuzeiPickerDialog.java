@@ -29,15 +29,15 @@ public final class MuzeiPickerDialog extends DialogFragment
     }
 
     @Override
-    public final void d(Bundle savedInstanceState)
+    public final void onSaveInstanceState(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
         Bundle arguments = q;
         // Each value is read only when present, so a missing key keeps the field default of -1.
         if(arguments != null && arguments.containsKey("MuzeiPickerDialog_ReferenceKey"))

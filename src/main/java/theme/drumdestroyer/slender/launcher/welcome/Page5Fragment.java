@@ -26,9 +26,9 @@ public final class Page5Fragment extends Fragment {
 
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    // The saved value replaces the default only when the key was written by d.
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The saved value replaces the default only when the key was written by onSaveInstanceState.
     if (savedInstanceState != null) {
       // recover the state of the fragment
       if (savedInstanceState.containsKey("section_number"))
@@ -37,7 +37,7 @@ public final class Page5Fragment extends Fragment {
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout resource that'll be returned
     View rootView = inflater.inflate(R.layout.welcome_page5, container, false);
 
@@ -45,11 +45,11 @@ public final class Page5Fragment extends Fragment {
   }
 
   /**
-   * Writes the name under the same key that a reads back, so the pair must change together.
+   * Writes the name under the same key that onCreate reads back, so the pair must change together.
    */
   @Override
-  public final void d(Bundle outState) {
-    super.d(outState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
 
     // save the state of the fragment
     outState.putString("section_number", this .sectionName);

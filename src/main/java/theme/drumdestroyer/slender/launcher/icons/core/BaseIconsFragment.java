@@ -19,7 +19,7 @@ public class BaseIconsFragment extends Fragment
     private GridView gridView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         View view = inflater.inflate(R.layout.fragment_icons_base, container, false);
         gridView = (GridView) view.findViewById(R.id.icons_grid);

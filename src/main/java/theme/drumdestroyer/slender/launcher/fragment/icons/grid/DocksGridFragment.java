@@ -42,23 +42,23 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
     }
 
     @Override
-    public final void e()
+    public final void onResume()
     {
-        super.e();
+        super.onResume();
         // Send a screen view to analytics.
         ThemeApp.getTracker().a(aq.b().a("&cd", "Icons_docks").a());
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         return layoutInflater.inflate(theme.drumdestroyer.slender.launcher.R.layout.activity_docks_list_base, null);
     }
 
     @Override
-    public final void c(Bundle bundle)
+    public final void onActivityCreated(Bundle bundle)
     {
-        super.c(bundle);
+        super.onActivityCreated(bundle);
         this.showNames = ChangeFlags.changed;
         // Shares IconStore's list; the list is not copied.
         this.icons = IconStore.icons;
@@ -69,16 +69,16 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
     }
 
     @Override
-    public final void d(Bundle bundle)
+    public final void onSaveInstanceState(Bundle bundle)
     {
-        // State is saved only once the list has been loaded in c.
+        // State is saved only once the list has been loaded in onActivityCreated.
         if (this.icons != null)
         {
             // The list is saved under the literal key, which matches cacheKey.
             bundle.putSerializable("docks_cache", this.icons);
             bundle.putInt("docks_position", this.position);
         }
-        super.d(bundle);
+        super.onSaveInstanceState(bundle);
     }
 
     @Override

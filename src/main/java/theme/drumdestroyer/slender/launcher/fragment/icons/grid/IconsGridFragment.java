@@ -33,9 +33,9 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
     }
 
     @Override
-    public final void e()
+    public final void onResume()
     {
-        super.e();
+        super.onResume();
         // Send a screen view to analytics.
         ThemeApp.getTracker().a(aq.b().a("&cd", "Icons_base").a());
     }
@@ -54,9 +54,9 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
     }
 
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
         icons = (ArrayList) q.getSerializable("icons");
     }
 
@@ -81,9 +81,9 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
      * The grid is set up here, after the base class has run its own step.
      */
     @Override
-    public final void c(Bundle bundle)
+    public final void onActivityCreated(Bundle bundle)
     {
-        super.c(bundle);
+        super.onActivityCreated(bundle);
         setUpGrid();
     }
 
