@@ -125,7 +125,7 @@ public class MainActivity extends BaseDrawerActivity
       int getVersion = AppVersion.updateBuildNumber(this, getSharedPreferences(getResources().getString(R.string.theme_title), 0));
       if (getVersion == 0) {
         ChangelogDialog dialogFragment = new ChangelogDialog();
-        dialogFragment.a(fragmentManager, "Dialog");
+        dialogFragment.show(fragmentManager, "Dialog");
         drawerLayout.openDrawer(this.drawerList);
       }
 
@@ -201,7 +201,7 @@ public class MainActivity extends BaseDrawerActivity
         // The ready flag implies the static cache holds a loaded category, which this line relies
         // on.
         bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
 
         fragmentManager.beginTransaction()
           .replace(R.id.content_frame, fragment, "WallpaperFrag")
@@ -365,7 +365,7 @@ public class MainActivity extends BaseDrawerActivity
         Fragment fragment = new WallpaperFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
 
         fragmentManager.beginTransaction()
           .replace(R.id.content_frame, fragment, "WallpaperFrag")
@@ -590,7 +590,7 @@ public class MainActivity extends BaseDrawerActivity
       Fragment fragment = new WallpaperFragment();
       Bundle bundle = new Bundle();
       bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
-      fragment.e(bundle);
+      fragment.setArguments(bundle);
 
       fragmentManager.beginTransaction()
         .replace(R.id.content_frame, fragment, "WallpaperFrag")
@@ -610,7 +610,7 @@ public class MainActivity extends BaseDrawerActivity
     Fragment fragment = new WallpaperFullFragment();
     Bundle bundle = new Bundle();
     bundle.putSerializable("wallpaper_fragment_data", wallpaper);
-    fragment.e(bundle);
+    fragment.setArguments(bundle);
 
     fragmentManager.beginTransaction()
       .replace(R.id.content_frame, fragment, "WallpaperFullFrag")
@@ -623,7 +623,7 @@ public class MainActivity extends BaseDrawerActivity
     Fragment fragment = new WallpaperFragment();
     Bundle bundle = new Bundle();
     bundle.putSerializable("WallpaperFrag_data", wallpaperCache.wallpapers);
-    fragment.e(bundle);
+    fragment.setArguments(bundle);
 
     fragmentManager.beginTransaction()
       .replace(R.id.content_frame, fragment, "WallpaperFrag")
@@ -639,12 +639,12 @@ public class MainActivity extends BaseDrawerActivity
   public final void onApplyStarted()
   {
     CropDialog cropDialog = new CropDialog();
-    cropDialog.a(fragmentManager, "DIALOG_CROP");
+    cropDialog.show(fragmentManager, "DIALOG_CROP");
     // The dialog window exists only once the fragment has created it, so outside-touch cancel is
     // disabled only when it is already present.
-    if (cropDialog.b() != null)
+    if (cropDialog.getDialog() != null)
     {
-      cropDialog.b().setCanceledOnTouchOutside(false);
+      cropDialog.getDialog().setCanceledOnTouchOutside(false);
     }
   }
 
@@ -687,10 +687,10 @@ public class MainActivity extends BaseDrawerActivity
   public final void showIconDialog()
   {
     IconRequestDialog iconDialog = new IconRequestDialog();
-    iconDialog.a(fragmentManager, "DIALOG_ICON");
-    if (iconDialog.b() != null)
+    iconDialog.show(fragmentManager, "DIALOG_ICON");
+    if (iconDialog.getDialog() != null)
     {
-      iconDialog.b().setCanceledOnTouchOutside(false);
+      iconDialog.getDialog().setCanceledOnTouchOutside(false);
     }
   }
 

@@ -137,7 +137,7 @@ public class IconsTest {
         cell.findViewById(R.id.overlay).performClick();
         idle();
         IconNameDialog dialog = (IconNameDialog) activity.getFragmentManager().findFragmentByTag("Dialog");
-        assertEquals("camera icon", ((TextView) dialog.b().findViewById(R.id.icon_name)).getText().toString());
+        assertEquals("camera icon", ((TextView) dialog.getDialog().findViewById(R.id.icon_name)).getText().toString());
         assertFalse(activity.isFinishing());
     }
 
@@ -196,7 +196,7 @@ public class IconsTest {
         app.getSharedPreferences(app.getString(R.string.theme_title), 0).edit().putInt("Build Number", 0).commit();
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
         ChangelogDialog changelog = (ChangelogDialog) activity.getFragmentManager().findFragmentByTag("Dialog");
-        AlertDialog dialog = (AlertDialog) changelog.b();
+        AlertDialog dialog = (AlertDialog) changelog.getDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1.0", ((TextView) dialog.findViewById(R.id.changelog)).getText().toString());
         GridView grid = dialog.findViewById(R.id.icon_grid);

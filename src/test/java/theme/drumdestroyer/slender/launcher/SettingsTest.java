@@ -107,7 +107,7 @@ public class SettingsTest {
         idle();
 
         ThemeRadioDialog dialog = (ThemeRadioDialog) activity.getFragmentManager().findFragmentByTag("app_theme_radio");
-        ListView choices = ((AlertDialog) dialog.b()).getListView();
+        ListView choices = ((AlertDialog) dialog.getDialog()).getListView();
         assertEquals(4, choices.getAdapter().getCount());
         assertEquals(1, choices.getCheckedItemPosition());
 

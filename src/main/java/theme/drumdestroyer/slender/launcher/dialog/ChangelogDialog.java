@@ -3,7 +3,8 @@ package theme.drumdestroyer.slender.launcher.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.app.m;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -19,7 +20,7 @@ import theme.drumdestroyer.slender.launcher.util.ScreenInfo;
  * The icon grid appears only when the changelogicons integer resource is 0; any other value hides
  * the grid and shows only the version text.
  */
-public final class ChangelogDialog extends m {
+public final class ChangelogDialog extends DialogFragment {
 	
 	 private GridView iconGrid;
 	 
@@ -44,16 +45,16 @@ public final class ChangelogDialog extends m {
     }
 
     @Override
-    public Dialog d() {
-        AlertDialog.Builder setupDialogBuilder = new AlertDialog.Builder(C);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder setupDialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater changeLogInflater;
         View changeLogLayout;     
         
-        changeLogInflater = C.getLayoutInflater();
+        changeLogInflater = getActivity().getLayoutInflater();
         changeLogLayout = changeLogInflater.inflate(R.layout.dialog_changelog, null, false);
         setupDialogBuilder.setView(changeLogLayout).setNeutralButton("Close", new ChangelogCloseListener(this));
        
-        int isItem = l().getInteger(R.integer.changelogicons);
+        int isItem = getResources().getInteger(R.integer.changelogicons);
         
         if (isItem == 0) {
 	        if (changeLogLayout != null) {
@@ -107,13 +108,13 @@ public final class ChangelogDialog extends m {
 	        
 			// This assumes the layout was inflated and both views were found; a null layout would
 			// cause a failure here.
-			changelogText.setText(AppVersion.getVersionName(C));
-			iconGrid.setNumColumns(l().getInteger(R.integer.column_count_icon));
+			changelogText.setText(AppVersion.getVersionName(getActivity()));
+			iconGrid.setNumColumns(getResources().getInteger(R.integer.column_count_icon));
 			// The loader is created per dialog and kept public so callers can reach it and the
 			// chosen iconSize.
 			iconLoader = new IconGridLoader(iconGrid);
 			
-			iconLoader.setContext(C);
+			iconLoader.setContext(getActivity());
 			iconLoader.execute();
         } else {
         	if (changeLogLayout != null) {
@@ -121,7 +122,7 @@ public final class ChangelogDialog extends m {
 	        	iconGrid = (GridView) changeLogLayout.findViewById(R.id.icon_grid);
 	        }	        
 	        iconGrid.setVisibility(View.GONE);	      
-			changelogText.setText(AppVersion.getVersionName(C));
+			changelogText.setText(AppVersion.getVersionName(getActivity()));
         	
         }
        

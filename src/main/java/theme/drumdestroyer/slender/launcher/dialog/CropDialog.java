@@ -2,20 +2,21 @@ package theme.drumdestroyer.slender.launcher.dialog;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.support.v4.app.m;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Neither cancelable nor dismissable by touching outside, so it closes only when dismissProgress
  * is called.
  */
-public final class CropDialog extends m {
+public final class CropDialog extends DialogFragment {
 	
 	ProgressDialog progressDialog;
 
 	@Override
-	public Dialog d() {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
-		progressDialog = new ProgressDialog (this.C);
+		progressDialog = new ProgressDialog (this.getActivity());
 		progressDialog.setMessage("Getting Wallpaper Ready for Crop");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -25,8 +26,8 @@ public final class CropDialog extends m {
 	}
 	
 	/**
-	 * This must only be called after d() has built the dialog, since progressDialog is null until
-	 * then.
+	 * This must only be called after onCreateDialog has built the dialog, since progressDialog is null
+	 * until then.
 	 */
 	public void dismissProgress() {		
 		progressDialog.dismiss();		

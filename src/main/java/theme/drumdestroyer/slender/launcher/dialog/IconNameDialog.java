@@ -3,7 +3,8 @@ package theme.drumdestroyer.slender.launcher.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.app.m;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import theme.drumdestroyer.slender.launcher.util.ScreenInfo;
  * The no-arg constructor leaves the icon resource at 0 and the name null, so the views would show
  * nothing.
  */
-public final class IconNameDialog extends m {
+public final class IconNameDialog extends DialogFragment {
 	
 	 public ImageView iconView;
 
@@ -44,12 +45,12 @@ public final class IconNameDialog extends m {
     }
 
     @Override
-    public Dialog d() {
-        AlertDialog.Builder iconNameDialogBuilder = new AlertDialog.Builder(C);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder iconNameDialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater iconNameInflater;
         View iconNameInflaterLayout;     
         
-        iconNameInflater = C.getLayoutInflater();
+        iconNameInflater = getActivity().getLayoutInflater();
         iconNameInflaterLayout = iconNameInflater.inflate(R.layout.dialog_icon, null, false);
         iconNameDialogBuilder.setView(iconNameInflaterLayout).setNeutralButton("Close", new IconNameCloseListener(this));
        

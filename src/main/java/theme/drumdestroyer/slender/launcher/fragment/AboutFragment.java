@@ -30,7 +30,7 @@ public final class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
-        ((TextView) view.findViewById(R.id.about_version)).setText(AppVersion.getVersionName(C));
+        ((TextView) view.findViewById(R.id.about_version)).setText(AppVersion.getVersionName(getActivity()));
         view.findViewById(R.id.about_gplus).setOnClickListener(new GooglePlusClickListener(this));
         view.findViewById(R.id.about_playstore).setOnClickListener(new PlayStoreClickListener(this));
         view.findViewById(R.id.about_twitter).setOnClickListener(new TwitterClickListener(this));

@@ -26,12 +26,12 @@ final class CacheClearListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         // The caches are cleared before the size is read, so the new text reflects the cleared
         // state.
-        ThemeApp.clearAllCaches(fragment.k());
+        ThemeApp.clearAllCaches(fragment.getActivity());
         // Duration 0 is the short toast length.
-        Toast.makeText(fragment.k(), "Cache Cleared Successfully", 0).show();
-        fragment.v();
+        Toast.makeText(fragment.getActivity(), "Cache Cleared Successfully", 0).show();
+        fragment.getView();
         sizeText.setVisibility(View.GONE);
-        fragment.v();
+        fragment.getView();
         updatedText.setVisibility(View.VISIBLE);
         long l = ThemeApp.getCacheSize();
         updatedText.setText(SettingsFragment.formatSize(l));

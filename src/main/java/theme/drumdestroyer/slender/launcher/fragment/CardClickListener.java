@@ -43,11 +43,11 @@ final class CardClickListener implements CardListView.OnCardClickListener {
         if (ThemeLauncherFragment.isInstalled(fragment, fragment.adwPackage)
                 || ThemeLauncherFragment.isInstalled(fragment, fragment.adwFreakPackage)) {
             Intent intent = new Intent(fragment.adwThemeAction);
-            intent.putExtra(fragment.adwThemeNameExtra, fragment.mActivity.getPackageName());
+            intent.putExtra(fragment.adwThemeNameExtra, fragment.getActivity().getPackageName());
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
         } else {
             ThemeLauncherFragment.showAdwChoiceDialog(fragment);
@@ -58,9 +58,9 @@ final class CardClickListener implements CardListView.OnCardClickListener {
     private void applyThemer() {
         if (ThemeLauncherFragment.isInstalled(fragment, fragment.themerPackage)) {
             try {
-                fragment.startActivity(fragment.mActivity.getPackageManager().getLaunchIntentForPackage(fragment.themerPackage));
+                fragment.startActivity(fragment.getActivity().getPackageManager().getLaunchIntentForPackage(fragment.themerPackage));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
         } else {
             StorePageListener.open(fragment, fragment.themerPackage);

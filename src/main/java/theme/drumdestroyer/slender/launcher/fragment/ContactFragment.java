@@ -44,23 +44,23 @@ public final class ContactFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The edit text is looked up on the root view and the buttons on C; both must hold the
-        // inflated layout by this point.
-        EditText editText = (EditText) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);
-        sendButton = (Button) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.button);
+        // The edit text is looked up on the root view and the buttons on the activity; both must
+        // hold the inflated layout by this point.
+        EditText editText = (EditText) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.editText);
+        sendButton = (Button) getActivity().findViewById(theme.drumdestroyer.slender.launcher.R.id.button);
         // The listener keeps this EditText reference and reads the message text when the button is
         // clicked.
         sendButton.setOnClickListener(new SendEmailClickListener(this, editText));
 
         // socialButton is reused for each link button, so after this method it only refers to the
         // blog button.
-        socialButton = (ImageButton) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.website);
+        socialButton = (ImageButton) getActivity().findViewById(theme.drumdestroyer.slender.launcher.R.id.website);
         socialButton.setOnClickListener(new VisitWebsiteClickListener(this));
-        socialButton = (ImageButton) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.gplus);
+        socialButton = (ImageButton) getActivity().findViewById(theme.drumdestroyer.slender.launcher.R.id.gplus);
         socialButton.setOnClickListener(new VisitGplusClickListener(this));
-        socialButton = (ImageButton) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.twitter);
+        socialButton = (ImageButton) getActivity().findViewById(theme.drumdestroyer.slender.launcher.R.id.twitter);
         socialButton.setOnClickListener(new VisitTwitterClickListener(this));
-        socialButton = (ImageButton) C.findViewById(theme.drumdestroyer.slender.launcher.R.id.blog);
+        socialButton = (ImageButton) getActivity().findViewById(theme.drumdestroyer.slender.launcher.R.id.blog);
         socialButton.setOnClickListener(new VisitBlogClickListener(this));
     }
 }

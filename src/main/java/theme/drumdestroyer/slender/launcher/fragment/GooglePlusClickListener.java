@@ -27,6 +27,6 @@ final class GooglePlusClickListener implements View.OnClickListener {
                 .setData(Uri.parse("https://plus.google.com/+ExampleDev/posts"));
         // Starts the intent through the fragment it was created for, so that fragment must be
         // attached when clicked.
-        aboutFragment.a(googlePlusIntent);
+        aboutFragment.startActivity(googlePlusIntent);
     }
 }

@@ -45,17 +45,17 @@ public final class HomeFragment extends Fragment {
         // These views are looked up in onActivityCreated(), after the layout is inflated. The
         // arrows and button1 to button5 must exist in fragment_home, or the casts and
         // setOnClickListener calls fail.
-        leftArrowButton = (ImageButton) C.findViewById(R.id.drawer_arrow_left);
+        leftArrowButton = (ImageButton) getActivity().findViewById(R.id.drawer_arrow_left);
         leftArrowButton.setOnClickListener(new DrawerArrowLeftClickListener(this));
 
-        rightArrowButton = (ImageButton) C.findViewById(R.id.drawer_arrow_right);
+        rightArrowButton = (ImageButton) getActivity().findViewById(R.id.drawer_arrow_right);
         rightArrowButton.setOnClickListener(new DrawerArrowRightClickListener(this));
 
 
-        ( (RelativeLayout)C.findViewById(R.id.button1)).setOnClickListener(new StartTourClickListener(this));
-        ( (RelativeLayout)C.findViewById(R.id.button2)).setOnClickListener(new NavigationTourClickListener(this));
-        ( (RelativeLayout)C.findViewById(R.id.button3)).setOnClickListener(new MuzeiClickListener(this));
-        ( (RelativeLayout)C.findViewById(R.id.button4)).setOnClickListener(new ViewScreensClickListener(this));
-        ( (RelativeLayout)C.findViewById(R.id.button5)).setOnClickListener(new NewThemeClickListener(this));
+        ( (RelativeLayout)getActivity().findViewById(R.id.button1)).setOnClickListener(new StartTourClickListener(this));
+        ( (RelativeLayout)getActivity().findViewById(R.id.button2)).setOnClickListener(new NavigationTourClickListener(this));
+        ( (RelativeLayout)getActivity().findViewById(R.id.button3)).setOnClickListener(new MuzeiClickListener(this));
+        ( (RelativeLayout)getActivity().findViewById(R.id.button4)).setOnClickListener(new ViewScreensClickListener(this));
+        ( (RelativeLayout)getActivity().findViewById(R.id.button5)).setOnClickListener(new NewThemeClickListener(this));
     }
 }

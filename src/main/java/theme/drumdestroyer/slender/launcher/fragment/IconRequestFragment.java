@@ -56,6 +56,11 @@ public final class IconRequestFragment extends Fragment{
     static final String filesFolderPath = externalStorageRoot + "/" + ThemeApp.getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.getAppContext().getResources().getString(R.string.theme_external_storage_folder)+"/"+ThemeApp.getAppContext().getResources().getString(R.string.iconrequest_external_storage_folder)+"/files";
 
     IconRequestCallback callbacks;
+    /**
+     * The host as of the last attach, kept after a detach: the send can still be running when the
+     * screen is left.
+     */
+    Activity activity;
     it.gmariotti.cardslib.library.a.h cardAdapter;
 
     /**
@@ -76,8 +81,8 @@ public final class IconRequestFragment extends Fragment{
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        r();
-        q();
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -86,7 +91,7 @@ public final class IconRequestFragment extends Fragment{
 
         if (view != null) {
             // The spinner is found in the host activity's view, not the inflated one.
-            progressBar = (ProgressBar) C.findViewById(R.id.base_progressSpinner);
+            progressBar = (ProgressBar) getActivity().findViewById(R.id.base_progressSpinner);
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -98,7 +103,7 @@ public final class IconRequestFragment extends Fragment{
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Waits for the load that ThemeApp started, which fills the installed app list.
-        IconLoadTask.load(C);
+        IconLoadTask.load(getActivity());
         // Each pass here builds selectedItems afresh, so the ids match the list when the view is
         // created again.
         selectedItems = new ArrayList<IconInfo>();
@@ -106,7 +111,7 @@ public final class IconRequestFragment extends Fragment{
 
         ArrayList cards = new ArrayList();
         for (int i=0; i<iconInfos.size();i++){
-            IconRequestCard card = new IconRequestCard(this, this.C);
+            IconRequestCard card = new IconRequestCard(this, this.getActivity());
             IconRequestCard iconRequestCard = card;
             iconRequestCard.title = ((IconInfo) iconInfos.get(i)).label;
             iconRequestCard.packageName = ((IconInfo) iconInfos.get(i)).packageName;
@@ -124,9 +129,9 @@ public final class IconRequestFragment extends Fragment{
             cards.add(card);
         }
         //Create the card adapter by passing the Activity and a List of Cards
-        cardAdapter = new it.gmariotti.cardslib.library.a.h(this.C, cards);
+        cardAdapter = new it.gmariotti.cardslib.library.a.h(this.getActivity(), cards);
         cardAdapter.b();
-        cardListView = (CardListView) this.C.findViewById(R.id.icon_request_card_listview);
+        cardListView = (CardListView) this.getActivity().findViewById(R.id.icon_request_card_listview);
 
         //Set the adapter
         com.c.a.b.a_2 animCardArrayAdapter = new com.c.a.b.a.a_2(cardAdapter);
@@ -139,6 +144,7 @@ public final class IconRequestFragment extends Fragment{
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
+        this.activity = activity;
         // The host activity must implement IconRequestCallback or this cast throws.
         callbacks = (IconRequestCallback) activity;
     }
@@ -156,7 +162,7 @@ public final class IconRequestFragment extends Fragment{
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
-       C.getMenuInflater().inflate(R.menu.icon_request, menu);
+       getActivity().getMenuInflater().inflate(R.menu.icon_request, menu);
     }
 
     @Override
@@ -191,7 +197,7 @@ public final class IconRequestFragment extends Fragment{
      */
     public final void sendIconRequests() {//inside IconRequestFragment class
 
-        PackageManager pm = C.getPackageManager();
+        PackageManager pm = activity.getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> packages = pm.queryIntentActivities(mainIntent, 0);
@@ -238,7 +244,7 @@ public final class IconRequestFragment extends Fragment{
                     a.a.a.c.j client = new a.a.a.g.b.i();
                 // The URL is the setting "icon_request_url", by default the code's own URL below; the
                 // start and the tests point the setting at the icon-request server stand-in on 127.0.0.1.
-                a.a.a.c.b.h HttpPost = new a.a.a.c.b.h(PreferenceManager.getDefaultSharedPreferences(C).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
+                a.a.a.c.b.h HttpPost = new a.a.a.c.b.h(PreferenceManager.getDefaultSharedPreferences(activity).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
                 HttpPost.a(new a.a.a.c.a.a_2(values));
 
                 // Each app is posted on its own, so one failed request does not stop the rest.

@@ -2,6 +2,7 @@ package theme.drumdestroyer.slender.launcher.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +20,9 @@ public class IconsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_icons, container, false);
         // The tabs take the IconStore lists when they are made, so the lists must be loaded first.
-        IconLoadTask.load(C);
+        IconLoadTask.load(getActivity());
         ViewPager pager = (ViewPager) view.findViewById(R.id.icons_pager);
-        pager.setAdapter(new IconSectionPagerAdapter(m(), C));
+        pager.setAdapter(new IconSectionPagerAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager(), getActivity()));
         return view;
     }
 }

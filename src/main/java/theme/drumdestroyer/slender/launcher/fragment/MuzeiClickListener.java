@@ -23,9 +23,9 @@ final class MuzeiClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=net.nurik.roman.muzei"));
         // Without a handler, starting the activity throws, and the toast below reports it.
         try {
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.k(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,13 +21,13 @@ final class NewThemeClickListener implements View.OnClickListener {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "new_theme").a());
         // The package id comes from a string resource, so the target listing changes with
         // resources alone.
-        Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + this.fragment.a((int) R.string.card5_package_name)));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + this.fragment.getString(R.string.card5_package_name)));
 
         // This catch covers devices with nothing able to open the link.
         try {
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.fragment.k(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,9 +24,9 @@ final class PlayStoreClickListener implements View.OnClickListener {
         Intent playStoreIntent = new Intent("android.intent.action.VIEW")
                 .setData(Uri.parse("market://search?q=pub:ExampleDev"));
         try {
-            aboutFragment.a(playStoreIntent);
+            aboutFragment.startActivity(playStoreIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(aboutFragment.k(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+            Toast.makeText(aboutFragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
         }
     }
 }

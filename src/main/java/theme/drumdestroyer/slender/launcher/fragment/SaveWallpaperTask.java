@@ -67,8 +67,8 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
             // null, the NullPointerException is caught below.
             ThemeApp.getImageLoader()
                     .a(fragment.wallpaperData.url,
-                            new com.e.a.b.a.h(fragment.l().getInteger(R.integer.wall_max_width),
-                                    fragment.l().getInteger(R.integer.wall_max_height)))
+                            new com.e.a.b.a.h(fragment.getResources().getInteger(R.integer.wall_max_width),
+                                    fragment.getResources().getInteger(R.integer.wall_max_height)))
                     .compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();

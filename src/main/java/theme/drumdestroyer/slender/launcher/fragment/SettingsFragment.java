@@ -56,14 +56,14 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ListView listView1 = (ListView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme_app);
-        ListView listView2 = (ListView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme);
-        TextView textView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetext);
-        TextView updatedCacheTextView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetextupdated);
-        Button cachebutton = (Button) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachebutton);
-        TextView textView2 = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytext);
-        TextView updatedDirectoryTextView = (TextView) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytextupdated);
-        Button appdirectorybutton = (Button) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorybutton);
+        ListView listView1 = (ListView) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme_app);
+        ListView listView2 = (ListView) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.listview_theme);
+        TextView textView = (TextView) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetext);
+        TextView updatedCacheTextView = (TextView) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachetextupdated);
+        Button cachebutton = (Button) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.cachebutton);
+        TextView textView2 = (TextView) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytext);
+        TextView updatedDirectoryTextView = (TextView) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorytextupdated);
+        Button appdirectorybutton = (Button) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.appdirectorybutton);
         // Sizes are read once here; the click listeners re-read them after clearing.
         long cache = ThemeApp.getCacheSize();
         textView.setText("Current Cache Size " + formatSize(cache));
@@ -96,10 +96,10 @@ public final class SettingsFragment extends Fragment {
         // Each adapter pairs a title array with a details array; both come from resources and are
         // expected to line up by index.
         SettingsListAdapter adapter = new SettingsListAdapter(
-                C, options, options2);
+                getActivity(), options, options2);
 
         SettingsListAdapter adapter1 = new SettingsListAdapter(
-                C, options_theme, options_theme1);
+                getActivity(), options_theme, options_theme1);
 
         listView1.setAdapter(adapter);
         listView2.setAdapter(adapter1);
@@ -112,16 +112,16 @@ public final class SettingsFragment extends Fragment {
      * preferences, or 0 when none is stored.
      */
     public final void showThemeRadioDialog() {
-        android.support.v4.app.FragmentManager x;
+        android.app.FragmentManager x;
         ThemeRadioDialog themeradiodialog;
         Bundle bundle;
-        x = B;
+        x = getFragmentManager();
         themeradiodialog = new ThemeRadioDialog();
         bundle = new Bundle();
         // Mode 0 is the private preferences mode.
-        bundle.putInt("position", C.getSharedPreferences("app_theme", 0).getInt("position", 0));
-        themeradiodialog.e(bundle);
-        themeradiodialog.a(x, "app_theme_radio");
+        bundle.putInt("position", getActivity().getSharedPreferences("app_theme", 0).getInt("position", 0));
+        themeradiodialog.setArguments(bundle);
+        themeradiodialog.show(x, "app_theme_radio");
     }
 
     @Override

@@ -21,7 +21,7 @@ final class StartTourClickListener implements View.OnClickListener {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "start_tour").a());
         // The intent is built from the fragment's host context, so this runs only while the
         // fragment is attached.
-        Intent tutorialIntent = new Intent(fragment.k(),WelcomeBase.class);
-        fragment.a(tutorialIntent);
+        Intent tutorialIntent = new Intent(fragment.getActivity(),WelcomeBase.class);
+        fragment.startActivity(tutorialIntent);
     }
 }

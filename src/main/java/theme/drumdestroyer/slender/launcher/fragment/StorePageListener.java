@@ -28,7 +28,7 @@ class StorePageListener implements DialogInterface.OnClickListener {
         try {
             fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
         }
     }
 }

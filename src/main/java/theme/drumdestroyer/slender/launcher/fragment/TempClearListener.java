@@ -26,10 +26,10 @@ final class TempClearListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeApp.clearWallpaperCache();
-        Toast.makeText(fragment.k(), "Temp Cleared Successfully", 0).show();
-        fragment.v();
+        Toast.makeText(fragment.getActivity(), "Temp Cleared Successfully", 0).show();
+        fragment.getView();
         sizeText.setVisibility(View.GONE);
-        fragment.v();
+        fragment.getView();
         updatedText.setVisibility(View.VISIBLE);
         // Re-read after clearing so the displayed size matches the state after the clear.
         long l1 = ThemeApp.getWallpaperAndRequestSize();

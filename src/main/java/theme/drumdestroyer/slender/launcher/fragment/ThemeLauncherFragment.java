@@ -85,14 +85,14 @@ public final class ThemeLauncherFragment extends Fragment {
         // Action Launcher receives the icon pack through its normal launch intent with an extra,
         // rather than through a dedicated action.
         if (fragment.isPackageInstalled("com.actionlauncher.playstore")) {
-            Intent launchIntent = fragment.mActivity.getPackageManager()
+            Intent launchIntent = fragment.getActivity().getPackageManager()
                     .getLaunchIntentForPackage("com.actionlauncher.playstore");
-            launchIntent.putExtra("apply_icon_pack", fragment.mActivity.getPackageName());
+            launchIntent.putExtra("apply_icon_pack", fragment.getActivity().getPackageName());
             fragment.startActivity(launchIntent);
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applyactiontoast), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyactiontoast), 1).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.actionnotfound);
             builder.setMessage(R.string.actionvisit);
             builder.setIcon(R.drawable.app_icon_action_small);
@@ -112,7 +112,7 @@ public final class ThemeLauncherFragment extends Fragment {
 
     // Asks which of the two ADW variants should be installed.
     static void showAdwChoiceDialog(ThemeLauncherFragment fragment) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle(R.string.whichtoinstall);
         builder.setMessage(R.string.whichtoinstall2);
         builder.setIcon(R.drawable.app_icon_adwex_small);
@@ -127,17 +127,17 @@ public final class ThemeLauncherFragment extends Fragment {
         // exists, and otherwise the dialog offers to fetch it.
         if (fragment.isPackageInstalled("com.anddoes.launcher")) {
             Intent intent = new Intent("com.anddoes.launcher.SET_THEME");
-            intent.putExtra("com.anddoes.launcher.THEME_PACKAGE_NAME", fragment.mActivity.getPackageName());
+            intent.putExtra("com.anddoes.launcher.THEME_PACKAGE_NAME", fragment.getActivity().getPackageName());
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
             // Shown after the try block, so it appears whether or not the start call threw. 0 is
             // Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applyapextoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyapextoast), 0).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.apexnotfound);
             builder.setMessage(R.string.apexvisit);
             builder.setIcon(R.drawable.app_icon_apex_small);
@@ -153,15 +153,15 @@ public final class ThemeLauncherFragment extends Fragment {
             Intent intent = new Intent("com.dlto.atom.launcher.intent.action.ACTION_VIEW_THEME_SETTINGS");
             // Atom opens its theme settings screen with this package name, so the user finishes
             // applying it there.
-            intent.putExtra("packageName", fragment.mActivity.getPackageName());
+            intent.putExtra("packageName", fragment.getActivity().getPackageName());
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applyatomtoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyatomtoast), 0).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.atomnotfound);
             builder.setMessage(R.string.atomvisit);
             builder.setIcon(R.drawable.app_icon_atom_small);
@@ -175,17 +175,17 @@ public final class ThemeLauncherFragment extends Fragment {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "apply_theme", "aviate").a());
         if (fragment.isPackageInstalled("com.tul.aviate")) {
             Intent intent = new Intent("com.tul.aviate.SET_THEME");
-            intent.putExtra("THEME_PACKAGE", fragment.mActivity.getPackageName());
+            intent.putExtra("THEME_PACKAGE", fragment.getActivity().getPackageName());
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
             intent.addFlags(268435456);
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applyaviatetoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyaviatetoast), 0).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.aviatenotfound);
             builder.setMessage(R.string.aviatevisit);
             builder.setIcon(R.drawable.app_icon_aviate_small);
@@ -202,17 +202,17 @@ public final class ThemeLauncherFragment extends Fragment {
             // The value 1 for "type" is passed to GO Launcher as is. GO receives this as a
             // broadcast, not an activity start.
             intent.putExtra("type", 1);
-            intent.putExtra("pkgname", fragment.mActivity.getPackageName());
+            intent.putExtra("pkgname", fragment.getActivity().getPackageName());
             try {
                 // sendBroadcast does not raise ActivityNotFoundException when nobody receives the
                 // intent. The success toast below therefore always follows.
-                fragment.mActivity.sendBroadcast(intent);
+                fragment.getActivity().sendBroadcast(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applygotoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applygotoast), 0).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.gonotfound);
             builder.setMessage(R.string.govisit);
             builder.setIcon(R.drawable.app_icon_go_small);
@@ -245,7 +245,7 @@ public final class ThemeLauncherFragment extends Fragment {
                     "com.bam.android.inspirelauncher.Launcher"));
             MainActivity.context.startActivity(launchIntent);
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.inspirenotfound);
             builder.setMessage(R.string.inspirevisit);
             builder.setIcon(R.drawable.app_icon_inspire_small);
@@ -264,15 +264,15 @@ public final class ThemeLauncherFragment extends Fragment {
             intent.setPackage("com.kk.launcher");
             // The literal "theme_name" is sent as the theme name value.
             intent.putExtra("com.kk.launcher.theme.EXTRA_NAME", "theme_name");
-            intent.putExtra("com.kk.launcher.theme.EXTRA_PKG", fragment.mActivity.getPackageName());
+            intent.putExtra("com.kk.launcher.theme.EXTRA_PKG", fragment.getActivity().getPackageName());
             // No success toast is shown for KK Launcher; only the failure path shows a message.
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.kklaunchernotfound);
             builder.setMessage(R.string.kklaunchervisit);
             builder.setIcon(R.drawable.app_icon_kk_small);
@@ -293,12 +293,12 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
             // This long toast is shown even when the start call above threw.
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applynexttoast), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applynexttoast), 1).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.nextnotfound);
             builder.setMessage(R.string.nextvisit);
             builder.setIcon(R.drawable.app_icon_next_small);
@@ -317,14 +317,14 @@ public final class ThemeLauncherFragment extends Fragment {
             intent.setPackage("com.teslacoilsw.launcher");
             // The theme type "GO" is sent to Nova as the icon theme type.
             intent.putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_TYPE", "GO");
-            intent.putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_PACKAGE", fragment.mActivity.getPackageName());
+            intent.putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_PACKAGE", fragment.getActivity().getPackageName());
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.novanotfound);
             builder.setMessage(R.string.novavisit);
             builder.setIcon(R.drawable.app_icon_nova_small);
@@ -338,7 +338,7 @@ public final class ThemeLauncherFragment extends Fragment {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "apply_theme", "smart").a());
         // The install dialog is shown only when neither Smart Launcher package is present.
         if (!fragment.isPackageInstalled("ginlemon.flowerfree") && !fragment.isPackageInstalled("ginlemon.flowerpro")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.smartnotfound);
             builder.setMessage(R.string.smartvisit);
             builder.setIcon(R.drawable.app_icon_smart_small);
@@ -349,12 +349,12 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 // No package is set, so any app declaring this action can resolve it.
                 fragment.startActivity(new Intent().setAction("ginlemon.smartlauncher.setGSLTHEME")
-                        .putExtra("package", fragment.mActivity.getPackageName()));
+                        .putExtra("package", fragment.getActivity().getPackageName()));
                 // Inside the try block, so this toast only appears when the start call did not
                 // throw.
-                Toast.makeText(fragment.mActivity, fragment.getString(R.string.applysmarttoast), 1).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applysmarttoast), 1).show();
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
         }
     }
@@ -363,17 +363,17 @@ public final class ThemeLauncherFragment extends Fragment {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "apply_theme", "solo").a());
         if (fragment.isPackageInstalled("home.solo.launcher.free")) {
             Intent intent = new Intent("home.solo.launcher.free.APPLY_THEME");
-            intent.putExtra("EXTRA_PACKAGENAME", fragment.mActivity.getPackageName());
+            intent.putExtra("EXTRA_PACKAGENAME", fragment.getActivity().getPackageName());
             // Solo receives the app's display name as the theme name, alongside the package name.
             intent.putExtra("EXTRA_THEMENAME", fragment.getString(R.string.app_name));
             try {
-                fragment.mActivity.sendBroadcast(intent);
+                fragment.getActivity().sendBroadcast(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.mActivity, "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
             }
-            Toast.makeText(fragment.mActivity, fragment.getString(R.string.applysolotoast), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applysolotoast), 1).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.solonotfound);
             builder.setMessage(R.string.solovisit);
             builder.setIcon(R.drawable.app_icon_solo_small);
@@ -393,10 +393,10 @@ public final class ThemeLauncherFragment extends Fragment {
             fragment.startActivity(intent);
             // Shown twice so the instructions stay on screen longer.
             for (int i = 0; i < 2; i++) {
-                Toast.makeText(fragment.mActivity, fragment.getString(R.string.applytsftoast), 1).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applytsftoast), 1).show();
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.tsfnotfound);
             builder.setMessage(R.string.tsfvisit);
             builder.setIcon(R.drawable.app_icon_tsf_small);
@@ -423,7 +423,7 @@ public final class ThemeLauncherFragment extends Fragment {
             cardListView = (CardListView) view1.findViewById(R.id.cardsList);
         }
 
-        ThemeImageCard themeImageCard = new ThemeImageCard(mActivity);
+        ThemeImageCard themeImageCard = new ThemeImageCard(getActivity());
         // Called before any card is added. The cards below go into the adapter after this call.
         themeImageCard.a();
         // When the layout lacks cardsList, the adapter is still filled below but is never shown
@@ -452,7 +452,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         a_2 statusCard = new a_2(str1, str2, label);
-        a_2 card = statusCard.a(mActivity, R.drawable.action_launcher).f();
+        a_2 card = statusCard.a(getActivity(), R.drawable.action_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyadw);
@@ -467,7 +467,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.adwex).f();
+        card = statusCard.a(getActivity(), R.drawable.adwex).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyapex);
@@ -483,7 +483,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str3, label);
-        card = statusCard.a(mActivity, R.drawable.apex_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.apex_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyatom);
@@ -497,7 +497,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.atom).f();
+        card = statusCard.a(getActivity(), R.drawable.atom).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyaviate);
@@ -511,7 +511,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.aviate).f();
+        card = statusCard.a(getActivity(), R.drawable.aviate).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applygo);
@@ -525,7 +525,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.go_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.go_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applyinspire);
@@ -539,7 +539,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.inspire).f();
+        card = statusCard.a(getActivity(), R.drawable.inspire).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applykklauncher);
@@ -553,7 +553,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.kk_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.kk_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applynext);
@@ -567,7 +567,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.next_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.next_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applynova);
@@ -581,7 +581,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.nova_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.nova_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applysmart);
@@ -596,7 +596,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.smart_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.smart_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applysolo);
@@ -610,7 +610,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.solo_launcher).f();
+        card = statusCard.a(getActivity(), R.drawable.solo_launcher).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applytsf);
@@ -624,7 +624,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.tsf_shell).f();
+        card = statusCard.a(getActivity(), R.drawable.tsf_shell).f();
         themeImageCard.a(card);
 
         str1 = getString(R.string.applythemer);
@@ -638,7 +638,7 @@ public final class ThemeLauncherFragment extends Fragment {
         }
 
         statusCard = new a_2(str1, str2, label);
-        card = statusCard.a(mActivity, R.drawable.themer).f();
+        card = statusCard.a(getActivity(), R.drawable.themer).f();
         themeImageCard.a(card);
 
         ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_launcher_cards, container, false)
@@ -658,7 +658,7 @@ public final class ThemeLauncherFragment extends Fragment {
         // Starts as true so that a null package manager counts the package as installed. Only a
         // NameNotFoundException from the lookup turns it false.
         boolean installed = true;
-        PackageManager pkgMng = mActivity.getPackageManager();
+        PackageManager pkgMng = getActivity().getPackageManager();
 
         if (pkgMng != null) {
 

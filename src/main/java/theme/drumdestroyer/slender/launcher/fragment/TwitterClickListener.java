@@ -24,6 +24,6 @@ final class TwitterClickListener implements View.OnClickListener {
                 "follow_ExampleDev").a());
         // This is plain http; whichever app handles the link gets the VIEW intent.
         Intent twitterIntent = new Intent("android.intent.action.VIEW").setData(Uri.parse("http://www.twitter.com/exampledev"));
-        aboutFragment.a(twitterIntent);
+        aboutFragment.startActivity(twitterIntent);
     }
 }

@@ -52,10 +52,10 @@ public final class WallpaperFragment extends WallpaperGridFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        q();
+        setHasOptionsMenu(true);
         // Wallpapers come from the arguments under "WallpaperFrag_data". When that entry is null
         // or empty the grid is not populated.
-        wallpapers = (ArrayList) q.getSerializable("WallpaperFrag_data");
+        wallpapers = (ArrayList) getArguments().getSerializable("WallpaperFrag_data");
         if (wallpapers != null && !wallpapers.isEmpty()) {
             super.showWallpapers(wallpapers);
         }

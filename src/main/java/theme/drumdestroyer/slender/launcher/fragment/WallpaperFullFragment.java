@@ -287,15 +287,15 @@ public class WallpaperFullFragment extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.r();
-        super.q();
+        super.setRetainInstance(true);
+        super.setHasOptionsMenu(true);
 
         // Saved and applied wallpapers go under three nested folders from string resources on
         // external storage.
         saveFolder = new File(Environment.getExternalStorageDirectory(),
-                super.l().getString(theme.drumdestroyer.slender.launcher.R.string.main_external_storage_folder)
-                        + "/" + super.l().getString(theme.drumdestroyer.slender.launcher.R.string.theme_external_storage_folder)
-                        + "/" + super.l().getString(theme.drumdestroyer.slender.launcher.R.string.wallpaper_external_storage_folder)
+                super.getResources().getString(theme.drumdestroyer.slender.launcher.R.string.main_external_storage_folder)
+                        + "/" + super.getResources().getString(theme.drumdestroyer.slender.launcher.R.string.theme_external_storage_folder)
+                        + "/" + super.getResources().getString(theme.drumdestroyer.slender.launcher.R.string.wallpaper_external_storage_folder)
         );
 
         ActionBar ab = activity.getActionBar();
@@ -363,7 +363,7 @@ public class WallpaperFullFragment extends Fragment
                 ab.setTitle(wallpaperData.name);
             }
         } else {
-            Bundle bundle = q;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 wallpaperData = (Wallpaper) bundle.getSerializable("wallpaper_fragment_data");
             }
@@ -402,7 +402,7 @@ public class WallpaperFullFragment extends Fragment
         menu.clear();
         // The theme position is read again each time so the icon style matches the current theme.
         // Positions 2 and the default use the light icons.
-        ThemeManager.currentTheme = ThemeManager.readThemePosition(C);
+        ThemeManager.currentTheme = ThemeManager.readThemePosition(getActivity());
         switch (ThemeManager.currentTheme) {
             case 0:
                 menu.add(0, saveWallpaperMenuItem, 0, "Save")

@@ -9,7 +9,7 @@ final class CancelClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Handles Cancel without notifying any TimeSetListener, unlike the Set path.
-        dialog.a();
+        dialog.dismiss();
     }
 
     CancelClickListener(MuzeiPickerDialog pickerDialog)

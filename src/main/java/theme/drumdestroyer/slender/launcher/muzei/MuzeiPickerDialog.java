@@ -24,7 +24,7 @@ public final class MuzeiPickerDialog extends DialogFragment
         Bundle bundle = new Bundle();
         bundle.putInt("MuzeiPickerDialog_ReferenceKey", referenceKey);
         bundle.putInt("MuzeiPickerDialog_ThemeResIdKey", themeResId);
-        dialog.e(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -38,26 +38,26 @@ public final class MuzeiPickerDialog extends DialogFragment
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        Bundle arguments = q;
+        Bundle arguments = getArguments();
         // Each value is read only when present, so a missing key keeps the field default of -1.
         if(arguments != null && arguments.containsKey("MuzeiPickerDialog_ReferenceKey"))
             referenceKey = arguments.getInt("MuzeiPickerDialog_ReferenceKey");
         if(arguments != null && arguments.containsKey("MuzeiPickerDialog_ThemeResIdKey"))
             themeResId = arguments.getInt("MuzeiPickerDialog_ThemeResIdKey");
         // Untitled dialog style; the panel theme only applies to the frameless styles
-        a = 1;
-        if(a == 2 || a == 3)
-            b_3 = android.R.style.Theme_Panel;
+        mStyle = STYLE_NO_TITLE;
+        if(mStyle == STYLE_NO_FRAME || mStyle == STYLE_NO_INPUT)
+            mTheme = android.R.style.Theme_Panel;
         // These are the dark defaults, used as they stand when themeResId is -1.
-        textColors = l().getColorStateList(theme.drumdestroyer.slender.launcher.R.color.muzei_dialog_text_color_holo_dark);
+        textColors = getResources().getColorStateList(theme.drumdestroyer.slender.launcher.R.color.muzei_dialog_text_color_holo_dark);
         buttonBackgroundRes = theme.drumdestroyer.slender.launcher.R.drawable.muzei_button_background_dark;
-        dividerColor = l().getColor(theme.drumdestroyer.slender.launcher.R.color.theme);
+        dividerColor = getResources().getColor(theme.drumdestroyer.slender.launcher.R.color.theme);
         dialogBackgroundRes = theme.drumdestroyer.slender.launcher.R.drawable.app_dialog_full_holo_dark;
         // A supplied theme overrides the defaults. Each attribute falls back to its default when
         // the theme leaves it unset, except the text colours, which have no fallback.
         if(themeResId != -1)
         {
-            TypedArray typedArray = C.getApplicationContext().obtainStyledAttributes(themeResId, theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment);
+            TypedArray typedArray = getActivity().getApplicationContext().obtainStyledAttributes(themeResId, theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment);
             textColors = typedArray.getColorStateList(0);
             buttonBackgroundRes = typedArray.getResourceId(5, buttonBackgroundRes);
             dividerColor = typedArray.getColor(7, dividerColor);
@@ -91,7 +91,7 @@ public final class MuzeiPickerDialog extends DialogFragment
         cancelButton.setBackgroundResource(buttonBackgroundRes);
         // The picker receives the raw theme id, which may be -1.
         picker.setTheme(themeResId);
-        f.getWindow().setBackgroundDrawableResource(dialogBackgroundRes);
+        getDialog().getWindow().setBackgroundDrawableResource(dialogBackgroundRes);
         return dialogView;
     }
 

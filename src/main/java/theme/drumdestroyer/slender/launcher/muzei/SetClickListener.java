@@ -21,8 +21,8 @@ final class SetClickListener implements View.OnClickListener
             listener.onTimeSet(dialog.picker.getHours(), dialog.picker.getMinutes(), dialog.picker.getSeconds());
         }
 
-        FragmentActivity activity = dialog.k();
-        Fragment fragment = dialog.j();
+        FragmentActivity activity = (FragmentActivity) dialog.getActivity();
+        Fragment fragment = (Fragment) dialog.getTargetFragment();
         if(activity instanceof TimeSetListener)
         {
             TimeSetListener listener = (TimeSetListener)activity;
@@ -36,7 +36,7 @@ final class SetClickListener implements View.OnClickListener
             listener.onTimeSet(dialog.picker.getHours(), dialog.picker.getMinutes(), dialog.picker.getSeconds());
         }
         // This runs after all notifications, whether or not any listener was found.
-        dialog.a();
+        dialog.dismiss();
     }
 
     SetClickListener(MuzeiPickerDialog pickerDialog)

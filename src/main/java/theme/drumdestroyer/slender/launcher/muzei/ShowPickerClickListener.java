@@ -30,7 +30,7 @@ final class ShowPickerClickListener implements View.OnClickListener
             // this builder is set here.
             MuzeiPickerDialog dialog = MuzeiPickerDialog.newInstance(picker.referenceKey, picker.themeResId.intValue());
             if(picker.targetFragment != null)
-                dialog.a(picker.targetFragment);
+                dialog.setTargetFragment(picker.targetFragment, 0);
             dialog.setListeners(picker.listeners);
             dialog.show(ft, "hms_dialog");
         }

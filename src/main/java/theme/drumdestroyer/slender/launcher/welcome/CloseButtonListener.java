@@ -14,6 +14,6 @@ final class CloseButtonListener implements View.OnClickListener {
   @Override
   public final void onClick(View arg0) {
     // Finishes whichever activity hosts the fragment at click time.
-    fragment.k().finish();
+    fragment.getActivity().finish();
   }
 }

@@ -21,6 +21,6 @@ final class DocksClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        IconApplier.apply(owner.k(), icon);
+        IconApplier.apply(owner.getActivity(), icon);
     }
 }

@@ -62,7 +62,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
         this.showNames = ChangeFlags.changed;
         // Shares IconStore's list; the list is not copied.
         this.icons = IconStore.icons;
-        this.adapter = new IconsAdapter(this, C.getBaseContext(), this.icons);
+        this.adapter = new IconsAdapter(this, getActivity().getBaseContext(), this.icons);
         this.setListAdapter(this.adapter);
         super.getListView();
         this.getListView().setOnItemClickListener(null);
@@ -87,7 +87,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
         DocksViewHolder imageGridViewHolder = null;
         if (view == null)
         {
-            view = LayoutInflater.from(C).inflate(theme.drumdestroyer.slender.launcher.R.layout.activity_docks_list, null, false);
+            view = LayoutInflater.from(getActivity()).inflate(theme.drumdestroyer.slender.launcher.R.layout.activity_docks_list, null, false);
             imageGridViewHolder = new DocksViewHolder();
             imageGridViewHolder.thumb = (ImageView) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.wp_thumb);
             imageGridViewHolder.progress = (ProgressBar) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.progress);

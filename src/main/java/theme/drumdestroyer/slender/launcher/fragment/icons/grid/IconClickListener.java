@@ -23,6 +23,6 @@ final class IconClickListener implements View.OnClickListener
     {
         // The result is discarded; the builder has no effect.
         new StringBuilder().append(icon);
-        IconApplier.apply(owner.k(), icon);
+        IconApplier.apply(owner.getActivity(), icon);
     }
 }

@@ -25,7 +25,7 @@ final class IconNameClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // The instance is thrown away; query is static and is called after it.
-        new IconDatabase(owner.k());
+        new IconDatabase(owner.getActivity());
         Cursor cursor = IconDatabase.query(icon.intValue());
         // Any failure, such as an empty cursor or a missing column, shows a toast instead of the
         // dialog.
@@ -34,10 +34,10 @@ final class IconNameClickListener implements View.OnClickListener
         	cursor.moveToFirst();
         	String string = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
             IconNameDialog dialog = new IconNameDialog(icon.intValue(), string);
-                dialog.a(owner.m(), "Dialog");
+                dialog.show(owner.getFragmentManager(), "Dialog");
         	} catch (Exception exception)
         	{
-        		Toast.makeText(owner.k(), "No name for this icon!", Toast.LENGTH_SHORT).show();
+        		Toast.makeText(owner.getActivity(), "No name for this icon!", Toast.LENGTH_SHORT).show();
         	} finally
         	{
         		cursor.close();

@@ -50,14 +50,14 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         // gets back.
         Bundle arguments = new Bundle();
         arguments.putSerializable("icons", list);
-        e(arguments);
+        setArguments(arguments);
     }
 
     @Override
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        icons = (ArrayList) q.getSerializable("icons");
+        icons = (ArrayList) getArguments().getSerializable("icons");
     }
 
     private void setUpGrid()
@@ -65,14 +65,14 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         // Read once per setup, so later changes to ChangeFlags affect only grids set up
         // afterwards.
         showNames = ChangeFlags.changed;
-        adapter = new IconsAdapter(this, C.getBaseContext(), icons);
+        adapter = new IconsAdapter(this, getActivity().getBaseContext(), icons);
         // The column count comes from an integer resource, so it can differ by device
         // configuration.
-        getGridView().setNumColumns(l().getInteger(theme.drumdestroyer.slender.launcher.R.integer.column_count_icon));
+        getGridView().setNumColumns(getResources().getInteger(theme.drumdestroyer.slender.launcher.R.integer.column_count_icon));
         setGridAdapter(adapter);
         getGridView().setOnItemClickListener(null);
-        ProgressBar progressBar = (ProgressBar) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
-        View view = this.v();
+        ProgressBar progressBar = (ProgressBar) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
+        View view = this.getView();
         // 8 is View.GONE; it hides the loading indicator once the adapter is attached.
         progressBar.setVisibility(8);
     }
@@ -93,7 +93,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         IconGridViewHolder imageGridViewHolder = null;
         if (view == null)
         {
-            view = LayoutInflater.from(C).inflate(theme.drumdestroyer.slender.launcher.R.layout.fragment_icons_grid, null, false);
+            view = LayoutInflater.from(getActivity()).inflate(theme.drumdestroyer.slender.launcher.R.layout.fragment_icons_grid, null, false);
             imageGridViewHolder = new IconGridViewHolder();
             imageGridViewHolder.thumb = (ImageView) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.wp_thumb);
             imageGridViewHolder.progress = (ProgressBar) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.progress);
