@@ -65,6 +65,11 @@ public final class IconRequestFragment extends Fragment{
     static final String filesFolderPath = externalStorageRoot + "/" + ThemeApp.getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.getAppContext().getResources().getString(R.string.theme_external_storage_folder)+"/"+ThemeApp.getAppContext().getResources().getString(R.string.iconrequest_external_storage_folder)+"/files";
 
     IconRequestCallback callbacks;
+    /**
+     * The host as of the last attach, kept after a detach: the send can still be running when the
+     * screen is left.
+     */
+    Activity activity;
     it.gmariotti.cardslib.library.a.h cardAdapter;
 
     /**
@@ -83,19 +88,19 @@ public final class IconRequestFragment extends Fragment{
     public ProgressBar progressBar;
 
     @Override
-    public final void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
-        r();
-        q();
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_icon_request_list, container, false);
 
         if (view != null) {
             // The spinner is found in the host activity's view, not the inflated one.
-            progressBar = (ProgressBar) C.findViewById(R.id.base_progressSpinner);
+            progressBar = (ProgressBar) getActivity().findViewById(R.id.base_progressSpinner);
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -104,10 +109,10 @@ public final class IconRequestFragment extends Fragment{
 
     // Builds one card per installed app; every app starts out selected
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Waits for the load that ThemeApp started, which fills the installed app list.
-        IconLoadTask.load(C);
+        IconLoadTask.load(getActivity());
         // Each pass here builds selectedItems afresh, so the ids match the list when the view is
         // created again.
         selectedItems = new ArrayList<IconInfo>();
@@ -115,7 +120,7 @@ public final class IconRequestFragment extends Fragment{
 
         ArrayList cards = new ArrayList();
         for (int i=0; i<iconInfos.size();i++){
-            IconRequestCard card = new IconRequestCard(this, this.C);
+            IconRequestCard card = new IconRequestCard(this, this.getActivity());
             IconRequestCard iconRequestCard = card;
             iconRequestCard.title = ((IconInfo) iconInfos.get(i)).label;
             iconRequestCard.packageName = ((IconInfo) iconInfos.get(i)).packageName;
@@ -133,9 +138,9 @@ public final class IconRequestFragment extends Fragment{
             cards.add(card);
         }
         //Create the card adapter by passing the Activity and a List of Cards
-        cardAdapter = new it.gmariotti.cardslib.library.a.h(this.C, cards);
+        cardAdapter = new it.gmariotti.cardslib.library.a.h(this.getActivity(), cards);
         cardAdapter.b();
-        cardListView = (CardListView) this.C.findViewById(R.id.icon_request_card_listview);
+        cardListView = (CardListView) this.getActivity().findViewById(R.id.icon_request_card_listview);
 
         //Set the adapter
         AnimationAdapter animCardArrayAdapter = new AlphaInAnimationAdapter(cardAdapter);
@@ -146,15 +151,16 @@ public final class IconRequestFragment extends Fragment{
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
         // The host activity must implement IconRequestCallback or this cast throws.
         callbacks = (IconRequestCallback) activity;
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onDetach() {
+        super.onDetach();
         if (this.actionMode != null) {
             // An open action mode is ended on detach, before the callbacks are dropped.
             this.actionMode.finish();
@@ -164,12 +170,12 @@ public final class IconRequestFragment extends Fragment{
 
 
     @Override
-    public final void a(Menu menu) {
-       C.getMenuInflater().inflate(R.menu.icon_request, menu);
+    public final void onPrepareOptionsMenu(Menu menu) {
+       getActivity().getMenuInflater().inflate(R.menu.icon_request, menu);
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean retVal = true;
         switch (item.getItemId()) {
             case R.id.menu_send: {
@@ -179,7 +185,7 @@ public final class IconRequestFragment extends Fragment{
                 break;
             }
             default: {
-                retVal = super.a(item);
+                retVal = super.onOptionsItemSelected(item);
                 break;
             }
         }
@@ -200,7 +206,7 @@ public final class IconRequestFragment extends Fragment{
      */
     public final void sendIconRequests() {//inside IconRequestFragment class
 
-        PackageManager pm = C.getPackageManager();
+        PackageManager pm = activity.getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> packages = pm.queryIntentActivities(mainIntent, 0);
@@ -247,7 +253,7 @@ public final class IconRequestFragment extends Fragment{
                     HttpClient client = new DefaultHttpClient();
                 // The URL is the setting "icon_request_url", by default the code's own URL below; the
                 // start and the tests point the setting at the icon-request server stand-in on 127.0.0.1.
-                HttpPost httpPost = new HttpPost(PreferenceManager.getDefaultSharedPreferences(C).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
+                HttpPost httpPost = new HttpPost(PreferenceManager.getDefaultSharedPreferences(activity).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
                 httpPost.setEntity(new UrlEncodedFormEntity(values));
 
                 // Each app is posted on its own, so one failed request does not stop the rest.

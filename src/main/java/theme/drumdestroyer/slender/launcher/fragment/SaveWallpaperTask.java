@@ -69,8 +69,8 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
             // null, the NullPointerException is caught below.
             ThemeApp.getImageLoader()
                     .loadImageSync(fragment.wallpaperData.url,
-                            new ImageSize(fragment.l().getInteger(R.integer.wall_max_width),
-                                    fragment.l().getInteger(R.integer.wall_max_height)))
+                            new ImageSize(fragment.getResources().getInteger(R.integer.wall_max_width),
+                                    fragment.getResources().getInteger(R.integer.wall_max_height)))
                     .compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();

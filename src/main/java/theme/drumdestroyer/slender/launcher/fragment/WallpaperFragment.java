@@ -28,15 +28,16 @@ public final class WallpaperFragment extends WallpaperGridFragment {
     private WallpaperSelectionListener host;
 
     /**
-     * Filled from the arguments in c(); the grid callbacks index into it by position.
+     * Filled from the arguments in onActivityCreated(); the grid callbacks index into it by
+     * position.
      */
     private ArrayList wallpapers;
 
     DisplayImageOptions imageOptions;
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageOnLoading(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image);
         builder.showImageForEmptyUri(theme.drumdestroyer.slender.launcher.R.drawable.app_ic_wallpaper_item_image)
@@ -49,20 +50,20 @@ public final class WallpaperFragment extends WallpaperGridFragment {
     }
 
     @Override
-    public final void c(Bundle bundle) {
-        super.c(bundle);
-        q();
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        setHasOptionsMenu(true);
         // Wallpapers come from the arguments under "WallpaperFrag_data". When that entry is null
         // or empty the grid is not populated.
-        wallpapers = (ArrayList) q.getSerializable("WallpaperFrag_data");
+        wallpapers = (ArrayList) getArguments().getSerializable("WallpaperFrag_data");
         if (wallpapers != null && !wallpapers.isEmpty()) {
             super.showWallpapers(wallpapers);
         }
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
         ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", logTag).a());
     }
 

@@ -1,7 +1,7 @@
 package theme.drumdestroyer.slender.launcher.fragment.icons.grid;
 
 import android.os.Bundle;
-import android.support.v4.app.ah;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import theme.drumdestroyer.slender.launcher.icons.core.IconStore;
  * Grid of dock icons taken from IconStore.icons; cells apply the icon on click, but only when
  * ChangeFlags was set at setup.
  */
-public final class DocksGridFragment extends ah implements IconsGridHost
+public final class DocksGridFragment extends ListFragment implements IconsGridHost
 {
     public IconsAdapter adapter;
     private ArrayList icons;
@@ -42,43 +42,43 @@ public final class DocksGridFragment extends ah implements IconsGridHost
     }
 
     @Override
-    public final void e()
+    public final void onResume()
     {
-        super.e();
+        super.onResume();
         // Send a screen view to analytics.
         ThemeApp.getTracker().a(aq.b().a("&cd", "Icons_docks").a());
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         return layoutInflater.inflate(theme.drumdestroyer.slender.launcher.R.layout.activity_docks_list_base, null);
     }
 
     @Override
-    public final void c(Bundle bundle)
+    public final void onActivityCreated(Bundle bundle)
     {
-        super.c(bundle);
+        super.onActivityCreated(bundle);
         this.showNames = ChangeFlags.changed;
         // Shares IconStore's list; the list is not copied.
         this.icons = IconStore.icons;
-        this.adapter = new IconsAdapter(this, C.getBaseContext(), this.icons);
-        this.a(this.adapter);
-        super.b();
-        this.b.setOnItemClickListener(null);
+        this.adapter = new IconsAdapter(this, getActivity().getBaseContext(), this.icons);
+        this.setListAdapter(this.adapter);
+        super.getListView();
+        this.getListView().setOnItemClickListener(null);
     }
 
     @Override
-    public final void d(Bundle bundle)
+    public final void onSaveInstanceState(Bundle bundle)
     {
-        // State is saved only once the list has been loaded in c.
+        // State is saved only once the list has been loaded in onActivityCreated.
         if (this.icons != null)
         {
             // The list is saved under the literal key, which matches cacheKey.
             bundle.putSerializable("docks_cache", this.icons);
             bundle.putInt("docks_position", this.position);
         }
-        super.d(bundle);
+        super.onSaveInstanceState(bundle);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class DocksGridFragment extends ah implements IconsGridHost
         DocksViewHolder imageGridViewHolder = null;
         if (view == null)
         {
-            view = LayoutInflater.from(C).inflate(theme.drumdestroyer.slender.launcher.R.layout.activity_docks_list, null, false);
+            view = LayoutInflater.from(getActivity()).inflate(theme.drumdestroyer.slender.launcher.R.layout.activity_docks_list, null, false);
             imageGridViewHolder = new DocksViewHolder();
             imageGridViewHolder.thumb = (ImageView) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.wp_thumb);
             imageGridViewHolder.progress = (ProgressBar) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.progress);

@@ -33,9 +33,9 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
     }
 
     @Override
-    public final void e()
+    public final void onResume()
     {
-        super.e();
+        super.onResume();
         // Send a screen view to analytics.
         ThemeApp.getTracker().a(aq.b().a("&cd", "Icons_base").a());
     }
@@ -50,14 +50,14 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         // gets back.
         Bundle arguments = new Bundle();
         arguments.putSerializable("icons", list);
-        e(arguments);
+        setArguments(arguments);
     }
 
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
-        icons = (ArrayList) q.getSerializable("icons");
+        super.onCreate(bundle);
+        icons = (ArrayList) getArguments().getSerializable("icons");
     }
 
     private void setUpGrid()
@@ -65,14 +65,14 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         // Read once per setup, so later changes to ChangeFlags affect only grids set up
         // afterwards.
         showNames = ChangeFlags.changed;
-        adapter = new IconsAdapter(this, C.getBaseContext(), icons);
+        adapter = new IconsAdapter(this, getActivity().getBaseContext(), icons);
         // The column count comes from an integer resource, so it can differ by device
         // configuration.
-        getGridView().setNumColumns(l().getInteger(theme.drumdestroyer.slender.launcher.R.integer.column_count_icon));
+        getGridView().setNumColumns(getResources().getInteger(theme.drumdestroyer.slender.launcher.R.integer.column_count_icon));
         setGridAdapter(adapter);
         getGridView().setOnItemClickListener(null);
-        ProgressBar progressBar = (ProgressBar) v().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
-        View view = this.v();
+        ProgressBar progressBar = (ProgressBar) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
+        View view = this.getView();
         // 8 is View.GONE; it hides the loading indicator once the adapter is attached.
         progressBar.setVisibility(8);
     }
@@ -81,9 +81,9 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
      * The grid is set up here, after the base class has run its own step.
      */
     @Override
-    public final void c(Bundle bundle)
+    public final void onActivityCreated(Bundle bundle)
     {
-        super.c(bundle);
+        super.onActivityCreated(bundle);
         setUpGrid();
     }
 
@@ -93,7 +93,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         IconGridViewHolder imageGridViewHolder = null;
         if (view == null)
         {
-            view = LayoutInflater.from(C).inflate(theme.drumdestroyer.slender.launcher.R.layout.fragment_icons_grid, null, false);
+            view = LayoutInflater.from(getActivity()).inflate(theme.drumdestroyer.slender.launcher.R.layout.fragment_icons_grid, null, false);
             imageGridViewHolder = new IconGridViewHolder();
             imageGridViewHolder.thumb = (ImageView) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.wp_thumb);
             imageGridViewHolder.progress = (ProgressBar) view.findViewById(theme.drumdestroyer.slender.launcher.R.id.progress);
