@@ -179,8 +179,6 @@ public class MainActivity extends BaseDrawerActivity
         if (c != null && c.moveToFirst()) {
           Integer iconResId = c.getInt(c.getColumnIndexOrThrow("suggest_icon_1"));
 
-          String.valueOf(iconResId);
-
           IconApplier.selectIcon(this, iconResId);
         }
       } else {
@@ -236,8 +234,6 @@ public class MainActivity extends BaseDrawerActivity
     {
       if (IconStore.icons == null) {
         IconFlags.iconEnabled = true;
-
-        new StringBuilder().append(IconFlags.iconEnabled);
 
         fragmentManager.beginTransaction()
           .replace(R.id.content_frame, new IconsFragment(), "IconsFrag")

@@ -67,8 +67,6 @@ final class ApplyWallpaperTask extends AsyncTask<Void, Void, List<Uri>> {
             stream.close();
             Uri uri = Uri.parse("file://" + file.toString());
             Uri cropUri = Uri.parse("file://" + cropFile.toString());
-            String.valueOf(fragment.targetWidth);
-            String.valueOf(fragment.targetHeight);
             uriList.add(0, uri);
             uriList.add(1, cropUri);
             // The target size is published through static fields, which the grid layout reads

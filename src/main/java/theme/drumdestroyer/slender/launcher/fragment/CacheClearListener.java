@@ -29,9 +29,7 @@ final class CacheClearListener implements android.view.View.OnClickListener {
         ThemeApp.clearAllCaches(fragment.getActivity());
         // Duration 0 is the short toast length.
         Toast.makeText(fragment.getActivity(), "Cache Cleared Successfully", 0).show();
-        fragment.getView();
         sizeText.setVisibility(View.GONE);
-        fragment.getView();
         updatedText.setVisibility(View.VISIBLE);
         long l = ThemeApp.getCacheSize();
         updatedText.setText(SettingsFragment.formatSize(l));

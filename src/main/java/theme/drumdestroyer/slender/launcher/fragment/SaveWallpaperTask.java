@@ -60,10 +60,7 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
             file.delete();
         }
         try {
-            String.valueOf(fragment.targetWidth);
-            String.valueOf(fragment.targetHeight);
             OutputStream stream = new FileOutputStream(file);
-            ThemeApp.getImageLoader();
             String url = fragment.wallpaperData.url;
             // This reloads the image at max size rather than using the crop. If the load returns
             // null, the NullPointerException is caught below.

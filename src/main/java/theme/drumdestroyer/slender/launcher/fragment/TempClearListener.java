@@ -27,9 +27,7 @@ final class TempClearListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         ThemeApp.clearWallpaperCache();
         Toast.makeText(fragment.getActivity(), "Temp Cleared Successfully", 0).show();
-        fragment.getView();
         sizeText.setVisibility(View.GONE);
-        fragment.getView();
         updatedText.setVisibility(View.VISIBLE);
         // Re-read after clearing so the displayed size matches the state after the clear.
         long l1 = ThemeApp.getWallpaperAndRequestSize();

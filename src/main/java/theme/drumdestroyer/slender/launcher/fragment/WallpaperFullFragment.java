@@ -166,8 +166,6 @@ public class WallpaperFullFragment extends Fragment
      * to 1200x600 and is cut at x=200.
      */
     private static Bitmap scaleBitmap(Bitmap bitmap, int screenWidth, int screenHeight) {
-        String.valueOf(screenWidth);
-        String.valueOf(screenHeight);
 
         int imageWidth = bitmap.getWidth();
         int imageHeight = bitmap.getHeight();

@@ -10,6 +10,5 @@ public final class ChangeFlags
     public static void markChanged()
     {
         changed = true;
-        new StringBuilder().append(changed);
     }
 }

@@ -14,8 +14,6 @@ public final class WallpaperState {
     }
     public static void setWallpaperAction(boolean b) {
         wallpaperAction = b;
-        // The builder is built and dropped, so the setter only stores the flag.
-        new StringBuilder("setWallpaperAction").append(wallpaperAction);
     }
 
     public static boolean getWallBackPressed() {
@@ -23,7 +21,6 @@ public final class WallpaperState {
     }
     public static void setWallBackPressed(boolean b) {
         wallBackPressed = b;
-        new StringBuilder("setWallBackPressed").append(wallBackPressed);
     }
 
     public static boolean getWallpaperReady() {
@@ -31,13 +28,11 @@ public final class WallpaperState {
     }
     public static void setWallpaperReady(boolean b) {
         WallpaperState.wallpaperReady = b;
-        new StringBuilder("setWallpaperReady").append(wallpaperReady);
     }
     public static boolean getWallpaperLoad() {
         return wallpaperLoad;
     }
     public static void setWallpaperLoad(boolean b) {
         wallpaperLoad = b;
-        new StringBuilder("setWallpaperLoad").append(wallpaperLoad);
     }
 }

@@ -99,7 +99,6 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
         }
         // The list elements must be Integer drawable resource ids.
         Integer iconRes = (Integer) this.icons.get(index);
-        new StringBuilder("drawable://").append(this.icons.get(index));
         imageGridViewHolder.progress.setVisibility(8);
         imageGridViewHolder.thumb.setImageResource(iconRes);
         // When the flag is false, no listener is set, but a recycled cell can still hold one from

@@ -21,8 +21,6 @@ final class IconClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // The result is discarded; the builder has no effect.
-        new StringBuilder().append(icon);
         IconApplier.apply(owner.getActivity(), icon);
     }
 }

@@ -105,7 +105,6 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         }
         // Throws ClassCastException if the list holds anything other than Integer.
         Integer iconRes = (Integer) icons.get(index);
-        new StringBuilder("drawable://").append(icons.get(index));
         // Local drawables load at once, so the per-cell spinner is always hidden (8 = GONE).
         imageGridViewHolder.progress.setVisibility(8);
         imageGridViewHolder.thumb.setImageResource(iconRes);

@@ -33,7 +33,6 @@ final class SetBitmapRunnable implements Runnable {
             owner.view.placeholderView.setVisibility(View.GONE);
             owner.view.setVisibility(View.VISIBLE);
         }
-        new StringBuilder().append(url).append(" set to view ").append(ImageUtils.getKey(url, this.owner.dimension));
         owner.view.refreshState();
     }
 }

@@ -24,7 +24,6 @@ final class SourceCheckingCallback implements ImageListener {
         // A null currentUrl accepts any URL. A matching result is applied through post(), so the
         // view is touched only on its UI thread.
         if (view.currentUrl != null && !view.currentUrl.equals(url)) {
-            new StringBuilder("View source changed since download started, not setting ").append(url).append(" to view.");
             view.refreshState();
             return;
         }
