@@ -11,10 +11,6 @@ public class q {
     public q(Context context) {
     }
 
-    public q(Context context, byte unused) {
-        this(context);
-    }
-
     public void a(int drawable) {
         this.drawable = drawable;
     }

@@ -65,7 +65,7 @@ public final class HelpFragment extends Fragment {
         themerCardArrayAdapter.a(themerHeader);
 
         //Create a Card
-        it.gmariotti.cardslib.library.a.q card1 = new it.gmariotti.cardslib.library.a.q(getActivity().getApplicationContext(), (byte) 0);
+        it.gmariotti.cardslib.library.a.q card1 = new it.gmariotti.cardslib.library.a.q(getActivity().getApplicationContext());
         card1.a(R.drawable.action_launcher);
         themerCardArrayAdapter.a(card1);
 
@@ -90,7 +90,7 @@ public final class HelpFragment extends Fragment {
         adwCardArrayAdapter.a(adwHeader);
 
         //Create a Card
-        it.gmariotti.cardslib.library.a.q card2 = new it.gmariotti.cardslib.library.a.q(getActivity().getApplicationContext(), (byte) 0);
+        it.gmariotti.cardslib.library.a.q card2 = new it.gmariotti.cardslib.library.a.q(getActivity().getApplicationContext());
         card2.a(R.drawable.adwex);
         adwCardArrayAdapter.a(card2);
 
@@ -114,7 +114,7 @@ public final class HelpFragment extends Fragment {
         apexCardArrayAdapter.a(apexHeader);
 
         //Create a Card
-        it.gmariotti.cardslib.library.a.q card3 = new it.gmariotti.cardslib.library.a.q(getActivity().getApplicationContext(), (byte) 0);
+        it.gmariotti.cardslib.library.a.q card3 = new it.gmariotti.cardslib.library.a.q(getActivity().getApplicationContext());
         card3.a(R.drawable.apex_launcher);
         apexCardArrayAdapter.a(card3);
 

@@ -664,9 +664,8 @@ public final class ThemeLauncherFragment extends Fragment {
 
             try
             {
-                // Only the throw matters here; the returned info is discarded. Flag 1 is
-                // PackageManager.GET_ACTIVITIES.
-                pkgMng.getPackageInfo(pkg, 1);
+                // Only the throw matters here; the returned info is discarded.
+                pkgMng.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
             }
             catch(PackageManager.NameNotFoundException ne)
             {

@@ -143,7 +143,7 @@ public class MuzeiPicker extends LinearLayout implements View.OnClickListener {
             super(superState);
         }
 
-        SavedState(Parcel in, byte unused) {
+        SavedState(Parcel in) {
             super(in);
             input = in.createIntArray();
             inputSize = in.readInt();

@@ -8,8 +8,8 @@ final class SavedStateCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-      // Restores MuzeiPicker state from the parcel. The extra byte argument is always 0 here.
-      return new MuzeiPicker.SavedState(parcel, (byte) 0);
+      // Restores MuzeiPicker state from the parcel.
+      return new MuzeiPicker.SavedState(parcel);
   }
 
   @Override

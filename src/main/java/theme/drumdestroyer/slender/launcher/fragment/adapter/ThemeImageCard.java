@@ -22,7 +22,7 @@ public final class ThemeImageCard extends CardAdapter {
     private int cachedColor = -1;
 
     public ThemeImageCard(Context context) {
-        super(context, (byte) 0);
+        super(context);
         // The saved theme position is read on every construction and written to the shared static,
         // so creating a card also refreshes the global current theme.
         ThemeManager.currentTheme = ThemeManager.readThemePosition(context);

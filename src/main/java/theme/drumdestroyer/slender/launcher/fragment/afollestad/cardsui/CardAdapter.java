@@ -19,7 +19,7 @@ public class CardAdapter extends SilkAdapter {
     public int titleColor;
     public Context context;
 
-    public CardAdapter(Context context, byte unused) {
+    public CardAdapter(Context context) {
         this.context = context;
     }
 
