@@ -182,7 +182,7 @@ public class MainActivity extends BaseDrawerActivity
           IconApplier.selectIcon(this, iconResId);
         }
       } else {
-        Toast.makeText(this, "To select icons from search you need to choose \"Select Picture\" when changing icons on homescreen", 1).show();
+        Toast.makeText(this, "To select icons from search you need to choose \"Select Picture\" when changing icons on homescreen", Toast.LENGTH_LONG).show();
       }
     }
 
@@ -431,7 +431,7 @@ public class MainActivity extends BaseDrawerActivity
       try {
         startActivity(intent);
       } catch (ActivityNotFoundException e) {
-        Toast.makeText(this, "Cannot Find Play Store to open", 0).show();
+        Toast.makeText(this, "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
       }
       break;
     case 205:
@@ -441,7 +441,7 @@ public class MainActivity extends BaseDrawerActivity
       try {
         startActivity(intent3);
       } catch (ActivityNotFoundException e) {
-        Toast.makeText(this, "Cannot Find Play Store to open", 0).show();
+        Toast.makeText(this, "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
       }
       break;
     case 206:
@@ -451,7 +451,7 @@ public class MainActivity extends BaseDrawerActivity
       try {
         startActivity(intent2);
       } catch (ActivityNotFoundException e) {
-        Toast.makeText(this, "Cannot Find Play Store to open", 0).show();
+        Toast.makeText(this, "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
       }
       break;
     }
@@ -480,7 +480,7 @@ public class MainActivity extends BaseDrawerActivity
     else {
       this.backPressedOnce = true;
 
-      Toast.makeText(this, getResources().getString(R.string.back_twice), 0)
+      Toast.makeText(this, getResources().getString(R.string.back_twice), Toast.LENGTH_SHORT)
         .show();
 
       // clears the flag again after two seconds
@@ -708,13 +708,12 @@ public class MainActivity extends BaseDrawerActivity
     emailInt.putExtra("android.intent.extra.EMAIL", recipients);
     emailInt.putExtra("android.intent.extra.SUBJECT", "Icon Request for " + getString(R.string.app_name));
     emailInt.putExtra("android.intent.extra.TEXT", requestedIcons.toString());
-    // This is FLAG_ACTIVITY_NEW_TASK.
-    emailInt.addFlags(268435456);
+    emailInt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {
       startActivity(Intent.createChooser(emailInt, "Send mail..."));
     } catch (ActivityNotFoundException e) {
       com.a.a.d.a(e);
-      Toast.makeText(this, "There are no email clients installed.", 0).show();
+      Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -732,7 +731,7 @@ public class MainActivity extends BaseDrawerActivity
     // This assumes onSaveStarted created the dialog first, since it is the only place that sets
     // it.
     this.saveDialog.dismiss();
-    Toast.makeText(this, file == null ? "Something Went Wrong, Please Try Again!" : "Wallpaper Saved To, " + file.toString() + "!", 1)
+    Toast.makeText(this, file == null ? "Something Went Wrong, Please Try Again!" : "Wallpaper Saved To, " + file.toString() + "!", Toast.LENGTH_LONG)
       .show();
   }
 

@@ -27,8 +27,7 @@ final class CacheClearListener implements android.view.View.OnClickListener {
         // The caches are cleared before the size is read, so the new text reflects the cleared
         // state.
         ThemeApp.clearAllCaches(fragment.getActivity());
-        // Duration 0 is the short toast length.
-        Toast.makeText(fragment.getActivity(), "Cache Cleared Successfully", 0).show();
+        Toast.makeText(fragment.getActivity(), "Cache Cleared Successfully", Toast.LENGTH_SHORT).show();
         sizeText.setVisibility(View.GONE);
         updatedText.setVisibility(View.VISIBLE);
         long l = ThemeApp.getCacheSize();

@@ -1,5 +1,6 @@
 package theme.drumdestroyer.slender.launcher.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public final class SettingsFragment extends Fragment {
         themeradiodialog = new ThemeRadioDialog();
         bundle = new Bundle();
         // Mode 0 is the private preferences mode.
-        bundle.putInt("position", getActivity().getSharedPreferences("app_theme", 0).getInt("position", 0));
+        bundle.putInt("position", getActivity().getSharedPreferences("app_theme", Context.MODE_PRIVATE).getInt("position", 0));
         themeradiodialog.setArguments(bundle);
         themeradiodialog.show(x, "app_theme_radio");
     }

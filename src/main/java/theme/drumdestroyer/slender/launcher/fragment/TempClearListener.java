@@ -26,7 +26,7 @@ final class TempClearListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeApp.clearWallpaperCache();
-        Toast.makeText(fragment.getActivity(), "Temp Cleared Successfully", 0).show();
+        Toast.makeText(fragment.getActivity(), "Temp Cleared Successfully", Toast.LENGTH_SHORT).show();
         sizeText.setVisibility(View.GONE);
         updatedText.setVisibility(View.VISIBLE);
         // Re-read after clearing so the displayed size matches the state after the clear.

@@ -90,7 +90,7 @@ public final class ThemeLauncherFragment extends Fragment {
             launchIntent.putExtra("apply_icon_pack", fragment.getActivity().getPackageName());
             fragment.startActivity(launchIntent);
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyactiontoast), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyactiontoast), Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.actionnotfound);
@@ -131,11 +131,11 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
             // Shown after the try block, so it appears whether or not the start call threw. 0 is
             // Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyapextoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyapextoast), Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.apexnotfound);
@@ -157,9 +157,9 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyatomtoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyatomtoast), Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.atomnotfound);
@@ -176,14 +176,13 @@ public final class ThemeLauncherFragment extends Fragment {
         if (fragment.isPackageInstalled("com.tul.aviate")) {
             Intent intent = new Intent("com.tul.aviate.SET_THEME");
             intent.putExtra("THEME_PACKAGE", fragment.getActivity().getPackageName());
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyaviatetoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyaviatetoast), Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.aviatenotfound);
@@ -208,9 +207,9 @@ public final class ThemeLauncherFragment extends Fragment {
                 // intent. The success toast below therefore always follows.
                 fragment.getActivity().sendBroadcast(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applygotoast), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applygotoast), Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.gonotfound);
@@ -230,13 +229,13 @@ public final class ThemeLauncherFragment extends Fragment {
             // key, so they go out as two separate broadcasts.
             Intent intent = new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME");
             intent.putExtra("theme_name", MainActivity.context.getPackageName());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Sent through MainActivity.context rather than the fragment's activity. That context
             // must be set before this runs.
             MainActivity.context.sendBroadcast(intent);
             Intent iconPackIntent = new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME");
             iconPackIntent.putExtra("icon_pack_name", MainActivity.context.getPackageName());
-            iconPackIntent.addFlags(268435456);
+            iconPackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MainActivity.context.sendBroadcast(iconPackIntent);
             Intent launchIntent = new Intent();
             // Opens Inspire's launcher activity after both broadcasts have been sent. There is no
@@ -269,7 +268,7 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -293,10 +292,10 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
             // This long toast is shown even when the start call above threw.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applynexttoast), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applynexttoast), Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.nextnotfound);
@@ -321,7 +320,7 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -352,9 +351,9 @@ public final class ThemeLauncherFragment extends Fragment {
                         .putExtra("package", fragment.getActivity().getPackageName()));
                 // Inside the try block, so this toast only appears when the start call did not
                 // throw.
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applysmarttoast), 1).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applysmarttoast), Toast.LENGTH_LONG).show();
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -369,9 +368,9 @@ public final class ThemeLauncherFragment extends Fragment {
             try {
                 fragment.getActivity().sendBroadcast(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", 0).show();
+                Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applysolotoast), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applysolotoast), Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.solonotfound);
@@ -393,7 +392,7 @@ public final class ThemeLauncherFragment extends Fragment {
             fragment.startActivity(intent);
             // Shown twice so the instructions stay on screen longer.
             for (int i = 0; i < 2; i++) {
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applytsftoast), 1).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applytsftoast), Toast.LENGTH_LONG).show();
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -647,7 +646,7 @@ public final class ThemeLauncherFragment extends Fragment {
         // 0 is View.VISIBLE. It is only set when Action Launcher was not found by the first block
         // above, so that block must stay before this check.
         if(!actionLauncherInstalled) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
 
         return view1;

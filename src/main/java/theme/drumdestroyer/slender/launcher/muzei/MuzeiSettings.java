@@ -30,7 +30,7 @@ public final class MuzeiSettings extends FragmentActivity implements TimeSetList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.muzei_settings);
-        SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         connectionType = prefs.getInt("connection_type", 0);
         toggleState = prefs.getBoolean("toggle", true);
         interval = prefs.getInt("interval", 3 * 3600);
@@ -49,7 +49,7 @@ public final class MuzeiSettings extends FragmentActivity implements TimeSetList
 
     /** Saves the connection type, the switch state and the interval. */
     final void f() {
-        getSharedPreferences(PREFS, 0).edit()
+        getSharedPreferences(PREFS, MODE_PRIVATE).edit()
                 .putInt("connection_type", connectionType)
                 .putBoolean("toggle", toggleState)
                 .putInt("interval", interval)

@@ -37,7 +37,7 @@ public final class WallpaperArtSource extends MuzeiArtSource {
 
     @Override
     protected void onUpdate(int reason) {
-        SharedPreferences prefs = getSharedPreferences(MuzeiSettings.PREFS, 0);
+        SharedPreferences prefs = getSharedPreferences(MuzeiSettings.PREFS, MODE_PRIVATE);
         long nextUpdate = System.currentTimeMillis() + prefs.getInt("interval", 3 * 3600) * 1000L;
         // Wi-Fi only (type 0) without Wi-Fi: nothing is fetched until the next try.
         if (prefs.getInt("connection_type", 0) == 0 && !isWifiConnected()) {

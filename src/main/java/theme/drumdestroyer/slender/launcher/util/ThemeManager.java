@@ -26,7 +26,7 @@ public final class ThemeManager {
      * Defaults to 0 when nothing has been saved yet, and 0 selects the dark translucent theme.
      */
     public static int readThemePosition(Context appContext){
-        SharedPreferences themePrefs = appContext.getSharedPreferences("app_theme", 0);
+        SharedPreferences themePrefs = appContext.getSharedPreferences("app_theme", Context.MODE_PRIVATE);
         return themePrefs.getInt("position", 0);
     }
 

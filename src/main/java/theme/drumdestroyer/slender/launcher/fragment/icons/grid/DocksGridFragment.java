@@ -99,7 +99,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
         }
         // The list elements must be Integer drawable resource ids.
         Integer iconRes = (Integer) this.icons.get(index);
-        imageGridViewHolder.progress.setVisibility(8);
+        imageGridViewHolder.progress.setVisibility(View.GONE);
         imageGridViewHolder.thumb.setImageResource(iconRes);
         // When the flag is false, no listener is set, but a recycled cell can still hold one from
         // an earlier bind.

@@ -74,7 +74,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         ProgressBar progressBar = (ProgressBar) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
         View view = this.getView();
         // 8 is View.GONE; it hides the loading indicator once the adapter is attached.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         }
         // Throws ClassCastException if the list holds anything other than Integer.
         Integer iconRes = (Integer) icons.get(index);
-        // Local drawables load at once, so the per-cell spinner is always hidden (8 = GONE).
-        imageGridViewHolder.progress.setVisibility(8);
+        // Local drawables load at once, so the per-cell spinner is always hidden.
+        imageGridViewHolder.progress.setVisibility(View.GONE);
         imageGridViewHolder.thumb.setImageResource(iconRes);
         // The listener is replaced on every bind, because recycled cells would otherwise keep the
         // action of an earlier icon.
