@@ -20,6 +20,6 @@ final class DrawerArrowRightClickListener implements View.OnClickListener {
         // The hosting activity must be a BaseDrawerActivity; any other host makes the cast below
         // throw ClassCastException after the event is already tracked.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "drawer_arrow_right").a());
-        ((BaseDrawerActivity) this.homeFragment.getActivity()).onRightArrowClick();
+        ((BaseDrawerActivity) this.homeFragment.getActivity()).openRightDrawer();
     }
 }

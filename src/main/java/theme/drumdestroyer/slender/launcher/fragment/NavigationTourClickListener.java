@@ -18,11 +18,11 @@ final class NavigationTourClickListener implements View.OnClickListener {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "navigation_tour").a());
         // Toggles between the two states on every press
         if(fragment.pageIndex ==0){
-            ((BaseDrawerActivity)fragment.getActivity()).openDrawer();
+            ((BaseDrawerActivity)fragment.getActivity()).openLeftDrawer();
             // pageIndex records the drawer state, so the next press takes the other branch.
             fragment.pageIndex = 1;
         }else{
-            ((BaseDrawerActivity)fragment.getActivity()).closeDrawer();
+            ((BaseDrawerActivity)fragment.getActivity()).closeLeftDrawer();
             fragment.pageIndex = 0;
         }
 

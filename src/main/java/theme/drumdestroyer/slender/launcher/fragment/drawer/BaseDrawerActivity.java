@@ -66,27 +66,15 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
      */
     protected abstract void showFragment(int newItemId);
 
+    public final void openLeftDrawer() {
+        drawerLayout.openDrawer(drawerList);
+    }
+
+    public final void openRightDrawer() {
+        drawerLayout.openDrawer(rightDrawerList);
+    }
+
     public final void closeLeftDrawer() {
-        drawerLayout.openDrawer(drawerList);
-    }
-
-    public final void closeRightDrawer() {
-        drawerLayout.openDrawer(rightDrawerList);
-    }
-
-    public final void onLeftArrowClick() {
-        drawerLayout.openDrawer(drawerList);
-    }
-
-    public final void onRightArrowClick() {
-        drawerLayout.openDrawer(rightDrawerList);
-    }
-
-    public final void openDrawer() {
-        drawerLayout.openDrawer(drawerList);
-    }
-
-    public final void closeDrawer() {
         drawerLayout.closeDrawer(drawerList);
     }
 
@@ -257,7 +245,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         boolean handled = true;
         switch (item.getItemId()) {
             case R.id.menu_item_drawer:
-                closeRightDrawer();
+                openRightDrawer();
                 if (drawerLayout.isDrawerOpen(drawerList))
                     drawerLayout.closeDrawer(drawerList);
                 if (drawerLayout.isDrawerOpen(rightDrawerList))
