@@ -23,7 +23,7 @@ final class ConnectionClickListener implements View.OnClickListener
             settings.connectionText.setText(R.string.config_connection_wifi);
             MuzeiSettingsAccess.setConnectionType(settings, 0);
         }
-        settings.f();
+        settings.saveSettings();
     }
 
     ConnectionClickListener(MuzeiSettings settings)

@@ -48,7 +48,7 @@ public final class MuzeiSettings extends FragmentActivity implements TimeSetList
     }
 
     /** Saves the connection type, the switch state and the interval. */
-    final void f() {
+    final void saveSettings() {
         getSharedPreferences(PREFS, MODE_PRIVATE).edit()
                 .putInt("connection_type", connectionType)
                 .putBoolean("toggle", toggleState)
@@ -56,14 +56,14 @@ public final class MuzeiSettings extends FragmentActivity implements TimeSetList
                 .commit();
     }
 
-    static boolean access$200(MuzeiSettings settings) {
+    static boolean isToggleChecked(MuzeiSettings settings) {
         return settings.toggle.isChecked();
     }
 
     @Override
     public void onTimeSet(int hours, int minutes, int seconds) {
         interval = hours * 3600 + minutes * 60 + seconds;
-        f();
+        saveSettings();
         showInterval();
     }
 

@@ -16,6 +16,6 @@ final class MuzeiSettingsAccess {
     /** Keeps and saves the switch state. */
     static void setToggleState(MuzeiSettings settings, boolean state) {
         settings.toggleState = state;
-        settings.f();
+        settings.saveSettings();
     }
 }

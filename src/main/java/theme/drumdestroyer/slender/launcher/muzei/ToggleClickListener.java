@@ -12,7 +12,7 @@ final class ToggleClickListener implements View.OnClickListener
         ((CheckedTextView)view).toggle();
         // The checked state flips before the settings value is stored, so the stored value is
         // taken after the toggle.
-        MuzeiSettingsAccess.setToggleState(settings, MuzeiSettings.access$200(settings));
+        MuzeiSettingsAccess.setToggleState(settings, MuzeiSettings.isToggleChecked(settings));
     }
 
     ToggleClickListener(MuzeiSettings muzeisettings)
