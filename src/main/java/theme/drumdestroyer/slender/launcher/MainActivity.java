@@ -290,16 +290,16 @@ public class MainActivity extends BaseDrawerActivity
       IconItem.create(206, "Comments", ThemeManager.commentsIcon, this) };
 
     DrawerConfig config = new DrawerConfig();
-    config.themeIndex = R.layout.activity_drawer;
-    config.iconRes = R.id.drawer_layout;
+    config.contentLayoutRes = R.layout.activity_drawer;
+    config.drawerLayoutId = R.id.drawer_layout;
 
-    config.emptyRes = R.id.left_drawer;
-    config.spacerRes = R.id.right_drawer;
+    config.leftListId = R.id.left_drawer;
+    config.rightListId = R.id.right_drawer;
 
     config.leftItems = dItemsL;
     config.rightItems = dItemsR;
 
-    config.titleRes = R.drawable.app_drawer_shadow;
+    config.shadowDrawableRes = R.drawable.app_drawer_shadow;
     config.drawerOpenRes = R.string.theme_title;
     config.drawerCloseRes = R.string.theme_title;
 

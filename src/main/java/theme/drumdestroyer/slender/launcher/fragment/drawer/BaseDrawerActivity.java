@@ -85,9 +85,9 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // navConfig must exist before setContentView, because the layout resource comes from its
-        // themeIndex.
+        // contentLayoutRes.
         navConfig = createNavConfig();
-        setContentView(navConfig.themeIndex);
+        setContentView(navConfig.contentLayoutRes);
         Boolean translucentDecor = true;
         // The stored position is also written to ThemeManager.currentTheme. Positions 0 and 1
         // select translucent themes; 2, 3 and any other value do not.
@@ -124,7 +124,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         // currentTitle up to date.
         currentTitle = originalTitle = getTitle();
 
-        drawerLayout = (DrawerLayout) findViewById(navConfig.iconRes);
+        drawerLayout = (DrawerLayout) findViewById(navConfig.drawerLayoutId);
 
 
         DrawerLayout drawerLayout = this.drawerLayout;
@@ -179,18 +179,16 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         }
 
         contentFrame = (FrameLayout) findViewById(R.id.content_frame);
-        // List IDs come from navConfig: emptyRes names the left list and spacerRes the right one.
-        drawerList = (ListView) findViewById(navConfig.emptyRes);
+        drawerList = (ListView) findViewById(navConfig.leftListId);
         drawerList.setAdapter(navConfig.leftAdapter);
         // Clicks index navConfig.leftItems by row position, so that array must line up with
         // leftAdapter's rows.
         drawerList.setOnItemClickListener(new PrimaryItemClickListener(this));
 
-        rightDrawerList = (ListView) findViewById(navConfig.spacerRes);
+        rightDrawerList = (ListView) findViewById(navConfig.rightListId);
         rightDrawerList.setAdapter(navConfig.rightAdapter);
         rightDrawerList.setOnItemClickListener(new SecondaryItemClickListener(this));
-        // titleRes is passed here as the shadow drawable.
-        drawerLayout.setDrawerShadow(navConfig.titleRes, Gravity.START);
+        drawerLayout.setDrawerShadow(navConfig.shadowDrawableRes, Gravity.START);
 
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {

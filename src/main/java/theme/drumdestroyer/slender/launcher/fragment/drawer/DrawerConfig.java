@@ -8,13 +8,13 @@ import android.widget.BaseAdapter;
  */
 public final class DrawerConfig {
 
-    public int iconRes,    // ID of the DrawerLayout view
-    emptyRes,     // ID of the left drawer list view
-    spacerRes,    // ID of the right drawer list view
-    titleRes,     // Drawable resource for the drawer shadow
+    public int drawerLayoutId,
+    leftListId,
+    rightListId,
+    shadowDrawableRes,
     drawerOpenRes,  // String resource ID for drawer "open" action
     drawerCloseRes, // String resource ID for drawer "close" action
-    themeIndex;     // Layout resource used as the content view
+    contentLayoutRes;
     /**
      * Indexed by list row position, so each array needs an entry for every row of leftAdapter or
      * rightAdapter respectively.
