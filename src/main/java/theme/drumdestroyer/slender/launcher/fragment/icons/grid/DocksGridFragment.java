@@ -26,7 +26,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
 {
     public IconsAdapter adapter;
     private ArrayList icons;
-    private Boolean showNames;
+    private boolean applyOnClick;
     private final String cacheKey;
     private final String positionKey;
     private int position;
@@ -59,7 +59,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
     public final void onActivityCreated(Bundle bundle)
     {
         super.onActivityCreated(bundle);
-        this.showNames = ChangeFlags.changed;
+        this.applyOnClick = ChangeFlags.changed;
         // Shares IconStore's list; the list is not copied.
         this.icons = IconStore.icons;
         this.adapter = new IconsAdapter(this, getActivity().getBaseContext(), this.icons);
@@ -103,7 +103,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
         imageGridViewHolder.thumb.setImageResource(iconRes);
         // When the flag is false, no listener is set, but a recycled cell can still hold one from
         // an earlier bind.
-        if (this.showNames)
+        if (this.applyOnClick)
         {
             imageGridViewHolder.thumb.setOnClickListener(new DocksClickListener(this, iconRes));
         }

@@ -25,7 +25,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
     final String screenName = "Icons_base";
     public IconsAdapter adapter;
     private ArrayList icons;
-    private Boolean showNames;
+    private boolean applyOnClick;
 
     // Empty constructor.
     public IconsGridFragment()
@@ -64,7 +64,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
     {
         // Read once per setup, so later changes to ChangeFlags affect only grids set up
         // afterwards.
-        showNames = ChangeFlags.changed;
+        applyOnClick = ChangeFlags.changed;
         adapter = new IconsAdapter(this, getActivity().getBaseContext(), icons);
         // The column count comes from an integer resource, so it can differ by device
         // configuration.
@@ -73,7 +73,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         getGridView().setOnItemClickListener(null);
         ProgressBar progressBar = (ProgressBar) getView().findViewById(theme.drumdestroyer.slender.launcher.R.id.pending);
         View view = this.getView();
-        // 8 is View.GONE; it hides the loading indicator once the adapter is attached.
+        // It hides the loading indicator once the adapter is attached.
         progressBar.setVisibility(View.GONE);
     }
 
@@ -110,7 +110,7 @@ public final class IconsGridFragment extends BaseIconsFragment implements IconsG
         imageGridViewHolder.thumb.setImageResource(iconRes);
         // The listener is replaced on every bind, because recycled cells would otherwise keep the
         // action of an earlier icon.
-        if (showNames)
+        if (applyOnClick)
         {
             imageGridViewHolder.overlay.setOnClickListener(new IconClickListener(this, iconRes));
         } else
