@@ -232,7 +232,7 @@ public class MainActivity extends BaseDrawerActivity
     // and mark icon selection as changed.
     if ((action != null) && ((action.equalsIgnoreCase("android.intent.action.GET_CONTENT")) || (action.equalsIgnoreCase("android.intent.action.PICK")) || (action.equalsIgnoreCase("org.adw.launcher.icons.ACTION_PICK_ICON")) || (action.equalsIgnoreCase("com.novalauncher.THEME"))))
     {
-      if (IconStore.icons == null) {
+      if (IconStore.docks == null) {
         IconFlags.iconEnabled = true;
 
         fragmentManager.beginTransaction()

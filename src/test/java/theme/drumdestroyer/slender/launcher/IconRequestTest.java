@@ -71,7 +71,7 @@ public class IconRequestTest {
         // The lists load once per process: let the start's load finish, then have the screen
         // read this test's apps afresh.
         IconStore.loadTask.get(10, TimeUnit.SECONDS);
-        IconStore.icons = null;
+        IconStore.docks = null;
         AppFilterParser.componentNames.clear();
         InstalledApps.getInstalledApps().clear();
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -246,7 +246,7 @@ public class IconsTest {
     @Test
     public void iconsScreenWaitsForTheIconLoadWhenItHasNotRun() {
         IconStore.ICONS_1 = null;
-        IconStore.icons = null;
+        IconStore.docks = null;
         Activity activity = start(new Intent(Intent.ACTION_PICK)).get();
         GridView grid = currentGrid(pager(activity));
         assertEquals(3, grid.getAdapter().getCount());

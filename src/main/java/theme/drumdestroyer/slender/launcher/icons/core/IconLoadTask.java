@@ -36,7 +36,7 @@ public class IconLoadTask extends AsyncTask<Void, Void, Void>
      */
     public static synchronized void load(Context context)
     {
-        if (IconStore.icons != null)
+        if (IconStore.docks != null)
         {
             return;
         }
@@ -50,7 +50,7 @@ public class IconLoadTask extends AsyncTask<Void, Void, Void>
         IconStore.ICONS_5 = readIcons(context, R.array.icons_section5);
         IconStore.ICONS_6 = readIcons(context, R.array.icons_section6);
         // Set last: a non-null docks list means every list is loaded.
-        IconStore.icons = readIcons(context, R.array.icons_docks);
+        IconStore.docks = readIcons(context, R.array.icons_docks);
     }
 
     /**

@@ -14,6 +14,6 @@ public final class IconStore
     public static ArrayList<Integer> ICONS_4;
     public static ArrayList<Integer> ICONS_5;
     public static ArrayList<Integer> ICONS_6;
-    public static ArrayList<Integer> icons;
+    public static ArrayList<Integer> docks;
     public static IconLoadTask loadTask;
 }

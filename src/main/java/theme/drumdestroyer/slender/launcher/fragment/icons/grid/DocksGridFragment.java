@@ -19,7 +19,7 @@ import theme.drumdestroyer.slender.launcher.fragment.icons.grid.adapter.IconsGri
 import theme.drumdestroyer.slender.launcher.icons.core.IconStore;
 
 /**
- * Grid of dock icons taken from IconStore.icons; cells apply the icon on click, but only when
+ * Grid of dock icons taken from IconStore.docks; cells apply the icon on click, but only when
  * ChangeFlags was set at setup.
  */
 public final class DocksGridFragment extends ListFragment implements IconsGridHost
@@ -61,7 +61,7 @@ public final class DocksGridFragment extends ListFragment implements IconsGridHo
         super.onActivityCreated(bundle);
         this.applyOnClick = ChangeFlags.changed;
         // Shares IconStore's list; the list is not copied.
-        this.icons = IconStore.icons;
+        this.icons = IconStore.docks;
         this.adapter = new IconsAdapter(this, getActivity().getBaseContext(), this.icons);
         this.setListAdapter(this.adapter);
         super.getListView();
