@@ -122,8 +122,8 @@ public class MainActivity extends BaseDrawerActivity
     } else if (savedInstanceState == null) {
       // A zero result from the build number update triggers the changelog dialog and opens the
       // left drawer.
-      int getVersion = AppVersion.updateBuildNumber(this, getSharedPreferences(getResources().getString(R.string.theme_title), 0));
-      if (getVersion == 0) {
+      int updateResult = AppVersion.updateBuildNumber(this, getSharedPreferences(getResources().getString(R.string.theme_title), MODE_PRIVATE));
+      if (updateResult == 0) {
         ChangelogDialog dialogFragment = new ChangelogDialog();
         dialogFragment.show(fragmentManager, "Dialog");
         drawerLayout.openDrawer(this.drawerList);

@@ -20,7 +20,7 @@ public final class AppVersion extends Activity {
         //Returns 0 if the stored build number was updated, 1 otherwise
 
         //setup flag
-        boolean buildUpdated = true;
+        boolean buildUnchanged = true;
 
         //store passed in application context for later
         appContext = context;
@@ -62,11 +62,11 @@ public final class AppVersion extends Activity {
             buildEditor.commit();
 
             //update flag
-            buildUpdated = false;
+            buildUnchanged = false;
         }
 
         int res;
-        if (buildUpdated){ res = 1;} else {res = 0;}
+        if (buildUnchanged){ res = 1;} else {res = 0;}
         return res;
     }
 
