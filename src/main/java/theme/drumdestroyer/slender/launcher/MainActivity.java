@@ -163,16 +163,15 @@ public class MainActivity extends BaseDrawerActivity
     }
   }
 
-  private void handleIntent(Intent passIN)
+  private void handleIntent(Intent intent)
   {
-    Intent in = passIN;
-    String action = in.getAction();
+    String action = intent.getAction();
 
-    if ("android.intent.action.VIEW".equals(in.getAction())) {
+    if ("android.intent.action.VIEW".equals(intent.getAction())) {
       // The icon chosen from search is applied only after an icon picker request has marked the
       // flags as changed. Otherwise the user is told how to start that flow, and the cursor result
       // is ignored.
-      Cursor c = managedQuery(in.getData(), null, null, null, null);
+      Cursor c = managedQuery(intent.getData(), null, null, null, null);
       if (ChangeFlags.changed)
       {
         // Only the first row of the query result is read; an empty result selects nothing.
