@@ -88,7 +88,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         // contentLayoutRes.
         navConfig = createNavConfig();
         setContentView(navConfig.contentLayoutRes);
-        Boolean translucentDecor = true;
+        boolean translucentDecor;
         // The stored position is also written to ThemeManager.currentTheme. Positions 0 and 1
         // select translucent themes; 2, 3 and any other value do not.
         switch (ThemeManager.currentTheme = ThemeManager.readThemePosition(this)) {
@@ -324,7 +324,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
     private void applyTranslucentDecor() {
         Resources res = getResources();
 
-        boolean lolliOrNewer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT; // KitKat really
+        boolean kitKatOrNewer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
         Window window = getWindow();
         ViewGroup decorViewGroup = (ViewGroup) findViewById(android.R.id.content);
@@ -335,7 +335,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         // Before KitKat, the whole window background moves to the content view.
         Drawable contentBackground = windowBackground;
 
-        if (lolliOrNewer) {
+        if (kitKatOrNewer) {
             contentBackground = findLayerDrawable(windowBackground, R.id.window_background,
                     "window_background");
         }
@@ -345,7 +345,7 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         window.setBackgroundDrawable(null);
         setViewBackground(contentView, contentBackground);
 
-        if (lolliOrNewer) {
+        if (kitKatOrNewer) {
             // Looked up by name. A missing resource gives 0 and skips the status bar setup.
             int resId = res.getIdentifier("config_enableTranslucentDecor", "bool", "android");
             if (resId > 0 && res.getBoolean(resId)) {

@@ -45,13 +45,13 @@ final class TopMarginLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 R.id.statusbar_background, "statusbar_background");
 
         // The container's top margin becomes the height of the status bar view added below.
-        final int actionBarHeight = ((ViewGroup.MarginLayoutParams) actionBarView.getLayoutParams()).topMargin;
+        final int statusBarHeight = ((ViewGroup.MarginLayoutParams) actionBarView.getLayoutParams()).topMargin;
 
         // Add a view with the status bar background at the top of the content.
         View statusbarView = new View(activity);
         BaseDrawerActivity.setViewBackground(statusbarView, statusbarBackground);
         ViewGroup.LayoutParams statusbarParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, actionBarHeight, Gravity.FILL_HORIZONTAL | Gravity.TOP);
+                ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight, Gravity.FILL_HORIZONTAL | Gravity.TOP);
         // Index 0 places the new view before the existing content child, so it is drawn behind it.
         rootGroup.addView(statusbarView, 0, statusbarParams);
 
@@ -60,7 +60,7 @@ final class TopMarginLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
                 contentView.getLayoutParams();
         // For example, a 48 px top margin plus a 96 px action bar gives a 144 px top margin.
-        params.topMargin = actionBarHeight + activity.getActionBar().getHeight();
+        params.topMargin = statusBarHeight + activity.getActionBar().getHeight();
         contentView.setLayoutParams(params);
     }
 }
