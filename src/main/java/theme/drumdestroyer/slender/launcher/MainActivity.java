@@ -492,7 +492,7 @@ public class MainActivity extends BaseDrawerActivity
   {
     SharedPreferences themeSharedPreferences = getSharedPreferences(
       "app_theme", 
-      0);
+      MODE_PRIVATE);
     android.content.SharedPreferences.Editor editor = themeSharedPreferences.edit();
     editor.putInt("position", position);
     editor.commit();
@@ -739,7 +739,7 @@ public class MainActivity extends BaseDrawerActivity
   {
     this.progressDialog = new ProgressDialog(this);
     this.progressDialog.setMessage("Grabbing Wall From Cloud");
-    this.progressDialog.setProgressStyle(1);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     this.progressDialog.setProgress(0);
     this.progressDialog.setCancelable(false);
     this.progressDialog.show();

@@ -95,14 +95,14 @@ public class MuzeiPicker extends LinearLayout implements View.OnClickListener {
         }
         TypedArray a = getContext().obtainStyledAttributes(themeResId, R.styleable.BetterPickersDialogFragment);
         for (Button key : keys) {
-            if (a.hasValue(0)) key.setTextColor(a.getColorStateList(0));
-            if (a.hasValue(1)) key.setBackgroundResource(a.getResourceId(1, 0));
-            key.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(8, key.getTextSize()));
+            if (a.hasValue(R.styleable.BetterPickersDialogFragment_bpTextColor)) key.setTextColor(a.getColorStateList(R.styleable.BetterPickersDialogFragment_bpTextColor));
+            if (a.hasValue(R.styleable.BetterPickersDialogFragment_bpKeyBackground)) key.setBackgroundResource(a.getResourceId(R.styleable.BetterPickersDialogFragment_bpKeyBackground, 0));
+            key.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.BetterPickersDialogFragment_bpKeyTextSize, key.getTextSize()));
         }
-        if (a.hasValue(4)) keys[KEYS.length - 1].setBackgroundResource(a.getResourceId(4, 0));
-        display.setTextColor(a.getColor(2, display.getCurrentTextColor()));
-        if (a.hasValue(3)) display.setBackgroundResource(a.getResourceId(3, 0));
-        display.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(6, display.getTextSize()));
+        if (a.hasValue(R.styleable.BetterPickersDialogFragment_bpDeleteBackground)) keys[KEYS.length - 1].setBackgroundResource(a.getResourceId(R.styleable.BetterPickersDialogFragment_bpDeleteBackground, 0));
+        display.setTextColor(a.getColor(R.styleable.BetterPickersDialogFragment_bpDisplayTextColor, display.getCurrentTextColor()));
+        if (a.hasValue(R.styleable.BetterPickersDialogFragment_bpDisplayBackground)) display.setBackgroundResource(a.getResourceId(R.styleable.BetterPickersDialogFragment_bpDisplayBackground, 0));
+        display.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.BetterPickersDialogFragment_bpDisplayTextSize, display.getTextSize()));
         a.recycle();
     }
 

@@ -58,10 +58,10 @@ public final class MuzeiPickerDialog extends DialogFragment
         if(themeResId != -1)
         {
             TypedArray typedArray = getActivity().getApplicationContext().obtainStyledAttributes(themeResId, theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment);
-            textColors = typedArray.getColorStateList(0);
-            buttonBackgroundRes = typedArray.getResourceId(5, buttonBackgroundRes);
-            dividerColor = typedArray.getColor(7, dividerColor);
-            dialogBackgroundRes = typedArray.getResourceId(9, dialogBackgroundRes);
+            textColors = typedArray.getColorStateList(theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment_bpTextColor);
+            buttonBackgroundRes = typedArray.getResourceId(theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment_bpButtonBackground, buttonBackgroundRes);
+            dividerColor = typedArray.getColor(theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment_bpDividerColor, dividerColor);
+            dialogBackgroundRes = typedArray.getResourceId(theme.drumdestroyer.slender.launcher.R.styleable.BetterPickersDialogFragment_bpDialogBackground, dialogBackgroundRes);
             typedArray.recycle();
         }
     }
