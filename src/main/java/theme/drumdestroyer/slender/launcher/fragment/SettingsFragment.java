@@ -119,7 +119,6 @@ public final class SettingsFragment extends Fragment {
         x = getFragmentManager();
         themeradiodialog = new ThemeRadioDialog();
         bundle = new Bundle();
-        // Mode 0 is the private preferences mode.
         bundle.putInt("position", getActivity().getSharedPreferences("app_theme", Context.MODE_PRIVATE).getInt("position", 0));
         themeradiodialog.setArguments(bundle);
         themeradiodialog.show(x, "app_theme_radio");

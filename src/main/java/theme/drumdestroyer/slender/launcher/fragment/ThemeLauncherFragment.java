@@ -89,7 +89,6 @@ public final class ThemeLauncherFragment extends Fragment {
                     .getLaunchIntentForPackage("com.actionlauncher.playstore");
             launchIntent.putExtra("apply_icon_pack", fragment.getActivity().getPackageName());
             fragment.startActivity(launchIntent);
-            // 1 is Toast.LENGTH_LONG.
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyactiontoast), Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -133,8 +132,7 @@ public final class ThemeLauncherFragment extends Fragment {
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(fragment.getActivity(), "Cannot Find Play Store to open", Toast.LENGTH_SHORT).show();
             }
-            // Shown after the try block, so it appears whether or not the start call threw. 0 is
-            // Toast.LENGTH_SHORT.
+            // Shown after the try block, so it appears whether or not the start call threw.
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.applyapextoast), Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -643,7 +641,7 @@ public final class ThemeLauncherFragment extends Fragment {
         ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_launcher_cards, container, false)
                 .findViewById(R.id.inner_frame_overlay);
 
-        // 0 is View.VISIBLE. It is only set when Action Launcher was not found by the first block
+        // It is only set when Action Launcher was not found by the first block
         // above, so that block must stay before this check.
         if(!actionLauncherInstalled) {
             imageView.setVisibility(View.VISIBLE);
