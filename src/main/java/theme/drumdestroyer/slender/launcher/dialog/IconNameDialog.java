@@ -62,8 +62,7 @@ public final class IconNameDialog extends DialogFragment {
 	        
 	        
 	        // Sizes here are larger than in ChangelogDialog but follow the same branching; large
-	        // hdpi takes 250 first, so only large xxhdpi gets 400, and unmatched pairs fall to
-	        // 300.
+	        // hdpi gets 250, large xhdpi and xxhdpi 400, and unmatched pairs fall to 300.
 	        if (ScreenInfo.getScreenSizeName(activity).equalsIgnoreCase("small") && (ScreenInfo.getDensityName(activity).equalsIgnoreCase("hdpi") || ScreenInfo.getDensityName(activity).equalsIgnoreCase("mdpi")))
 			{
 				isize = 100;
