@@ -195,7 +195,7 @@ public final class IconRequestFragment extends Fragment{
     /**
      * This is the same send as the menu action, but on a plain thread.
      */
-    public final void sendIconsInBackground(){//inside IconRequestFragment
+    public final void sendIconsInBackground(){
         Thread thread = new Thread(new SendIconsRunnable(this));
         thread.start();
     }
@@ -204,7 +204,7 @@ public final class IconRequestFragment extends Fragment{
      * This posts one request per launcher activity and blocks, so it must not run on the UI
      * thread.
      */
-    public final void sendIconRequests() {//inside IconRequestFragment class
+    public final void sendIconRequests() {
 
         PackageManager pm = activity.getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
@@ -251,8 +251,7 @@ public final class IconRequestFragment extends Fragment{
                 //POSTDATA
                 try{
                     HttpClient client = new DefaultHttpClient();
-                // The URL is the setting "icon_request_url", by default the code's own URL below; the
-                // start and the tests point the setting at the icon-request server stand-in on 127.0.0.1.
+                // The URL is the setting "icon_request_url", by default the URL below.
                 HttpPost httpPost = new HttpPost(PreferenceManager.getDefaultSharedPreferences(activity).getString("icon_request_url", "https://www.icon-requests.example/usericons.php"));
                 httpPost.setEntity(new UrlEncodedFormEntity(values));
 
