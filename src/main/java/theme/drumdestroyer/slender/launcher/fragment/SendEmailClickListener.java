@@ -12,11 +12,11 @@ import theme.drumdestroyer.slender.launcher.ThemeApp;
  * the user picks from the chooser.
  */
 final class SendEmailClickListener implements View.OnClickListener {
-    final ContactFragment aboutFragment;
+    final ContactFragment contactFragment;
     final EditText emailField;
 
-    SendEmailClickListener(ContactFragment aboutFragment, EditText emailField) {
-        this.aboutFragment = aboutFragment;
+    SendEmailClickListener(ContactFragment contactFragment, EditText emailField) {
+        this.contactFragment = contactFragment;
         this.emailField = emailField;
     }
 
@@ -31,12 +31,12 @@ final class SendEmailClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // EXTRA_EMAIL expects a String array, not a single String, even for one recipient.
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{aboutFragment.getActivity().getResources().getString(R.string.app_email)});
-        intent.putExtra("android.intent.extra.SUBJECT", "Theme Support for " + this.aboutFragment.getActivity().getResources().getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{contactFragment.getActivity().getResources().getString(R.string.app_email)});
+        intent.putExtra("android.intent.extra.SUBJECT", "Theme Support for " + this.contactFragment.getActivity().getResources().getString(R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", emailBody);
         // Wrapping in a chooser shows the picker on every press instead of using a remembered
         // default app.
-        this.aboutFragment.getActivity().startActivity(Intent.createChooser(intent, "Send eMail.."));
+        this.contactFragment.getActivity().startActivity(Intent.createChooser(intent, "Send eMail.."));
         // Clearing runs right after the chooser opens, whether or not the user actually sends the
         // mail.
         this.emailField.setText("");

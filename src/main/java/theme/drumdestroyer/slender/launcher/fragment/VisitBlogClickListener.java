@@ -11,10 +11,10 @@ import theme.drumdestroyer.slender.launcher.ThemeApp;
  * Opens the configured app_blog link; same pattern as the website listener.
  */
 final class VisitBlogClickListener implements View.OnClickListener {
-    final ContactFragment aboutFragment;
+    final ContactFragment contactFragment;
 
-    VisitBlogClickListener(ContactFragment aboutFragment) {
-        this.aboutFragment = aboutFragment;
+    VisitBlogClickListener(ContactFragment contactFragment) {
+        this.contactFragment = contactFragment;
     }
 
     @Override
@@ -22,8 +22,8 @@ final class VisitBlogClickListener implements View.OnClickListener {
         // Tracked before launch, so a press that fails to open anything is still counted.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "visit_blog").a());
         try {
-            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(aboutFragment.getString(R.string.app_blog)));
-            this.aboutFragment.startActivity(i);
+            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(contactFragment.getString(R.string.app_blog)));
+            this.contactFragment.startActivity(i);
         }
         catch (RuntimeException ex) {
             ex.printStackTrace();

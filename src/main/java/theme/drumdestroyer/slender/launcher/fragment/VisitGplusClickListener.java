@@ -11,10 +11,10 @@ import theme.drumdestroyer.slender.launcher.ThemeApp;
  * Opens the configured app_gplus link; same pattern as the website listener.
  */
 final class VisitGplusClickListener implements View.OnClickListener {
-    final ContactFragment aboutFragment;
+    final ContactFragment contactFragment;
 
-    VisitGplusClickListener(ContactFragment aboutFragment) {
-        this.aboutFragment = aboutFragment;
+    VisitGplusClickListener(ContactFragment contactFragment) {
+        this.contactFragment = contactFragment;
     }
 
     @Override
@@ -22,8 +22,8 @@ final class VisitGplusClickListener implements View.OnClickListener {
         // Tracked before launch, so a press that fails to open anything is still counted.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "visit_gplus").a());
         try {
-            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(aboutFragment.getString(R.string.app_gplus)));
-            this.aboutFragment.startActivity(i);
+            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(contactFragment.getString(R.string.app_gplus)));
+            this.contactFragment.startActivity(i);
         }
         catch (RuntimeException ex) {
             ex.printStackTrace();

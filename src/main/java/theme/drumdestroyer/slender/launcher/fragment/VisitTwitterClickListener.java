@@ -11,10 +11,10 @@ import theme.drumdestroyer.slender.launcher.ThemeApp;
  * Opens the configured app_twitter link; same pattern as the website listener.
  */
 final class VisitTwitterClickListener implements View.OnClickListener {
-    final ContactFragment aboutFragment;
+    final ContactFragment contactFragment;
 
-    VisitTwitterClickListener(ContactFragment aboutFragment) {
-        this.aboutFragment = aboutFragment;
+    VisitTwitterClickListener(ContactFragment contactFragment) {
+        this.contactFragment = contactFragment;
     }
 
     @Override
@@ -22,8 +22,8 @@ final class VisitTwitterClickListener implements View.OnClickListener {
         // Tracked before launch, so a press that fails to open anything is still counted.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "visit_twitter").a());
         try {
-            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(aboutFragment.getString(R.string.app_twitter)));
-            this.aboutFragment.startActivity(i);
+            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(contactFragment.getString(R.string.app_twitter)));
+            this.contactFragment.startActivity(i);
         }
         catch (RuntimeException ex) {
             ex.printStackTrace();

@@ -11,10 +11,10 @@ import theme.drumdestroyer.slender.launcher.ThemeApp;
  * Opens the configured website in a browser or any app that handles the URL.
  */
 final class VisitWebsiteClickListener implements View.OnClickListener {
-    final ContactFragment aboutFragment;
+    final ContactFragment contactFragment;
 
-    VisitWebsiteClickListener(ContactFragment aboutFragment) {
-        this.aboutFragment = aboutFragment;
+    VisitWebsiteClickListener(ContactFragment contactFragment) {
+        this.contactFragment = contactFragment;
     }
 
     @Override
@@ -22,8 +22,8 @@ final class VisitWebsiteClickListener implements View.OnClickListener {
         // The press is tracked before launch, so failed launches are still counted.
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "visit_website").a());
         try {
-            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(aboutFragment.getString(R.string.app_website)));
-            this.aboutFragment.startActivity(i);
+            Intent i = new Intent("android.intent.action.VIEW").setData(Uri.parse(contactFragment.getString(R.string.app_website)));
+            this.contactFragment.startActivity(i);
         }
         catch (RuntimeException ex) {
             ex.printStackTrace();
