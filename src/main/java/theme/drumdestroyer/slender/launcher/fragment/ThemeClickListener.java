@@ -20,12 +20,12 @@ final class ThemeClickListener implements android.widget.AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "changlog_dialog_from_settings").a());
-        android.app.FragmentManager w1 = fragment.getFragmentManager();
+        android.app.FragmentManager fragmentManager = fragment.getFragmentManager();
         // Only row 0 shows the changelog dialog, using the manager returned by
         // getFragmentManager().
         switch (i) {
             case 0:
-                (new ChangelogDialog()).show(w1, "Dialog");
+                (new ChangelogDialog()).show(fragmentManager, "Dialog");
                 break;
         }
     }

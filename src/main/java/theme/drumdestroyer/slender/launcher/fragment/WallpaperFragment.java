@@ -95,10 +95,10 @@ public final class WallpaperFragment extends WallpaperGridFragment {
         } else {
             holder = (WallpaperViewHolder) view.getTag();
         }
-        Object obj = (Wallpaper) wallpapers.get(position);
+        Wallpaper wallpaper = (Wallpaper) wallpapers.get(position);
         // New listeners are bound to this row's holder each time, so progress updates go to the
         // row being shown.
-        ThemeApp.getImageLoader().displayImage(((Wallpaper) (obj)).thumbUrl, holder.thumbView, imageOptions, new WallpaperLoadListener(this, holder), new WallpaperProgressListener(this, holder));
+        ThemeApp.getImageLoader().displayImage(wallpaper.thumbUrl, holder.thumbView, imageOptions, new WallpaperLoadListener(this, holder), new WallpaperProgressListener(this, holder));
         return view;
     }
 
@@ -108,7 +108,7 @@ public final class WallpaperFragment extends WallpaperGridFragment {
         // the selection.
         WallpaperState.setWallBackPressed(true);
         WallpaperSelectionListener wallpaperselectionlistener = host;
-        Object obj = (Wallpaper) wallpapers.get(i);
-        wallpaperselectionlistener.onWallpaperSelected(((Wallpaper) (obj)));
+        Wallpaper wallpaper = (Wallpaper) wallpapers.get(i);
+        wallpaperselectionlistener.onWallpaperSelected(wallpaper);
     }
 }
