@@ -127,7 +127,6 @@ public abstract class BaseDrawerActivity extends FragmentActivity {
         drawerLayout = (DrawerLayout) findViewById(navConfig.drawerLayoutId);
 
 
-        DrawerLayout drawerLayout = this.drawerLayout;
         final Activity activity = this;
 
 
