@@ -113,15 +113,15 @@ public final class SettingsFragment extends Fragment {
      * preferences, or 0 when none is stored.
      */
     public final void showThemeRadioDialog() {
-        android.app.FragmentManager x;
+        android.app.FragmentManager fragmentManager;
         ThemeRadioDialog themeradiodialog;
         Bundle bundle;
-        x = getFragmentManager();
+        fragmentManager = getFragmentManager();
         themeradiodialog = new ThemeRadioDialog();
         bundle = new Bundle();
         bundle.putInt("position", getActivity().getSharedPreferences("app_theme", Context.MODE_PRIVATE).getInt("position", 0));
         themeradiodialog.setArguments(bundle);
-        themeradiodialog.show(x, "app_theme_radio");
+        themeradiodialog.show(fragmentManager, "app_theme_radio");
     }
 
     @Override
