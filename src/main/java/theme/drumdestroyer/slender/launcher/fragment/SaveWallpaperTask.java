@@ -65,7 +65,7 @@ final class SaveWallpaperTask extends AsyncTask<Void, Void, File> {
             // This reloads the image at max size rather than using the crop. If the load returns
             // null, the NullPointerException is caught below.
             ThemeApp.getImageLoader()
-                    .loadImageSync(fragment.wallpaperData.url,
+                    .loadImageSync(url,
                             new ImageSize(fragment.getResources().getInteger(R.integer.wall_max_width),
                                     fragment.getResources().getInteger(R.integer.wall_max_height)))
                     .compress(Bitmap.CompressFormat.JPEG, 100, stream);

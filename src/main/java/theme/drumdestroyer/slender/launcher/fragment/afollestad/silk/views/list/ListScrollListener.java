@@ -28,12 +28,5 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleCount, int totalCount) {
-        // Edges are checked only when a listener is set and not every row fits. For example, with
-        // 20 items and 8 visible, the bottom is reached at firstVisibleItem 12.
-        if (listView.scrollListener != null && visibleCount < totalCount) {
-            if (firstVisibleItem == 0) {
-            } else if (firstVisibleItem == totalCount - visibleCount) {
-            }
-        }
     }
 }
